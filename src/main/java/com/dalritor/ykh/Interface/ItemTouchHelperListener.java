@@ -1,0 +1,13 @@
+package com.dalritor.ykh.Interface;
+
+import android.support.v7.widget.RecyclerView;
+
+/**
+ * Callbacks for swipe, move, select and clear events on RecyclerView items.
+ */
+public interface ItemTouchHelperListener {
+    void onItemDissmiss(RecyclerView.ViewHolder viewHolder);
+    void onItemMove(RecyclerView.ViewHolder viewHolder1, RecyclerView.ViewHolder viewHolder2);
+    void onItemSelect(RecyclerView.ViewHolder viewHolder);
+    void onItemClear(RecyclerView.ViewHolder viewHolder);
+}
