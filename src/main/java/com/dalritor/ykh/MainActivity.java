@@ -430,6 +430,8 @@ public class MainActivity extends BaseActivity {
             setButtom(0);
         }else if(messageEvent.getAction().equalsIgnoreCase("我的三方订单")){
             setButtom(3);
+        }else if(messageEvent.getAction().equalsIgnoreCase("跳转到分类页面淘宝")){
+            setButtom(1);
         }
     }
 

@@ -269,7 +269,9 @@ public class StartActivity extends BaseActivity {
     @Override
     protected void onRestart() {
         super.onRestart();
-        if (null != timer) {
+        // Only a countdown that was running (its label shown) starts again, so coming back from
+        // an agreement page or the settings screen does not skip consent or permissions.
+        if (null != timer && mTvCode.getVisibility() == View.VISIBLE) {
             // start() begins a fresh four-second countdown rather than resuming the stopped one.
             timer.start();
         }

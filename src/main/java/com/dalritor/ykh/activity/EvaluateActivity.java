@@ -346,6 +346,8 @@ public class EvaluateActivity extends BaseTooBarActivity {
     private void uploadImage(List<File> headList) {
         Gson gson = new Gson();
         Logger.d("上传之前=" + gson.toJson(headList));
+        // Cleared first so URLs from an earlier upload are not appended again.
+        images = "";
         PostRequest<UpdateImgModels> postRequest = OkGo.<UpdateImgModels>post(Api.addimg).tag(this);
         // All files are sent under the single "file" parameter.
         PostRequest<UpdateImgModels> postRequest1 = postRequest.addFileParams("file", headList);

@@ -294,7 +294,12 @@ public class GoodsDetailsActivity extends BaseTooBarActivity {
                     startBaseActivity(GoodsDetailsAddCartActivity.class, bundle);
                     break;
                 case R.id.share:
-                    bundle.putString("goods", "http://www.baidu.com");
+                    // The share screen reads the card's image, name, price, link and id.
+                    bundle.putString("image", mBanner2data == null || mBanner2data.isEmpty() ? "" : mBanner2data.get(0));
+                    bundle.putString("name", mModel.getName());
+                    bundle.putString("price", mModel.getPrice());
+                    bundle.putString("ewm", mModel.getContentUrl());
+                    bundle.putString("id", productid);
                     startBaseActivity(ShareActivity.class, bundle);
                     break;
             }
@@ -372,6 +377,7 @@ public class GoodsDetailsActivity extends BaseTooBarActivity {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("productId", productid);
             jsonObject.put("uid", config.getUserInfoModel().getUid());
+            jsonObject.put("pageNo", String.valueOf(pageNo));
             OkGo.<LikeProductModel>post(Api.zyLikeList)
                     .tag(this)
                     .upJson(jsonObject)

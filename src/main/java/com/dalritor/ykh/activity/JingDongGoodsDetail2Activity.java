@@ -341,8 +341,8 @@ public class JingDongGoodsDetail2Activity extends BaseTooBarActivity {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("uid", uid);
             jsonObject.put("materialId", materialUrl);
-            jsonObject.put("couponUrl ", couponUrl);
-            jsonObject.put("type ", "1");
+            jsonObject.put("couponUrl", couponUrl);
+            jsonObject.put("type", "1");
 
             PostRequest<JingDongShareModel> mJingDongShareModelPostRequest = OkGo.post(Api.doItemCpsUrl)
                     .tag(this);
@@ -596,7 +596,7 @@ public class JingDongGoodsDetail2Activity extends BaseTooBarActivity {
             jsonObject.put("uid", uid);
             jsonObject.put("materialId", materialUrl);
             jsonObject.put("couponUrl", couponUrl);
-            jsonObject.put("type ", "1");
+            jsonObject.put("type", "1");
 
             PostRequest<JingDongShareModel> mJingDongShareModelPostRequest = OkGo.post(Api.doItemCpsUrl)
                     .tag(this);

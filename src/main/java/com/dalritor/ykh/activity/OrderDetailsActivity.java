@@ -255,10 +255,11 @@ public class OrderDetailsActivity extends BaseTooBarActivity {
                 //待收货
                 case "查看物流":
                     bundle = new Bundle();
-                    bundle.putString("status", mDetail.getStatus());
-                    bundle.putString("orderid", orderid);
-                    bundle.putString("expressNo", mDetail.getExpressCode());
-                    bundle.putString("expressCode", mDetail.getExpressCode());
+                    bundle.putString("ordernum", mDetail.getOrderNum());
+                    bundle.putString("expNo", mDetail.getExpressNo());
+                    bundle.putString("emscode", mDetail.getExpressCode());
+                    bundle.putString("emsno", mDetail.getExpressNo());
+                    startBaseActivity(LookExpressActivity.class, bundle);
                     break;
                 case "确认收货":
                     ReceiveGoodsDialog dialog = new ReceiveGoodsDialog();
@@ -326,6 +327,13 @@ public class OrderDetailsActivity extends BaseTooBarActivity {
 4-已完成
 5-已取消*/
                     String status = mDetail.getStatus();
+                    // An opener that does not know the order's state (a message) passes "1"; the
+                    // screen is built again with the server's state so label and buttons match.
+                    if (!status.equals(getIntent().getStringExtra("status"))) {
+                        getIntent().putExtra("status", status);
+                        recreate();
+                        return;
+                    }
                     // Rows are revealed cumulatively: 1 shows pay time, 2 adds ship time, 3 and 4
                     // add completion time, 5 shows only the cancel reason and time. 0 and any
                     // other code reveal none.

@@ -144,11 +144,11 @@ public class SPUserUtils {
         editor.putBoolean("isLogin", false);
         editor.putBoolean("isBindTB", false);
         editor.putBoolean("isShowDialog", true);
-        editor.putString("id", "");
+        editor.putString("uid", "");
         editor.putString("quDaocode", "");
         editor.putString("relationId", "");
         editor.putString("phone", "");
-        editor.putString("cybl", "");
+        editor.putString("cybl", "0.6");
         editor.putString("isShow", "");
         editor.putString("isBind", "0");
         editor.putString("mUserInfoModel", GsonUtil.toJson(new UserInfoModel()));

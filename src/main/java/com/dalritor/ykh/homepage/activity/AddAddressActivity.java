@@ -85,6 +85,10 @@ public class AddAddressActivity extends BaseTooBarActivity {
                 mPhone.setText(addressBean.getPhone());
                 mNewAddress.setText(addressBean.getProvince()+addressBean.getCity()+addressBean.getArea());
                 mDetailAddress.setText(addressBean.getDetail());
+                // The save requests read the region from SPUtil, so it starts as this address's own.
+                SPUtil.getInstance(this).put("getProvince", addressBean.getProvince());
+                SPUtil.getInstance(this).put("getCity", addressBean.getCity());
+                SPUtil.getInstance(this).put("getDistrict", addressBean.getArea());
             }
         }
         if(addressBean == null){

@@ -291,6 +291,8 @@ public class ErJiProductActivity extends BaseTooBarActivity {
             // A keyword is sent only when the search box is non-empty.
             if (!StringUtil.isEmpty(tvSearch.getText().toString())) {
                 httpParams.put("keyword", tvSearch.getText().toString());
+            } else {
+                httpParams.remove("keyword");
             }
             httpParams.put("sortType", sortType);
             // The server receives pageNo as a string, and sortType is also a string.
@@ -314,10 +316,11 @@ public class ErJiProductActivity extends BaseTooBarActivity {
     }
 
     /**
-     * Each request builds its own adapter and installs it in the list only on success.
+     * Page 1 builds a new adapter, installed in the list only on success; later pages add to the
+     * adapter already shown.
      */
     private void getdata() {
-        ProductListAdapter mAdapter = new ProductListAdapter(new ArrayList<>());
+        ProductListAdapter mAdapter = pageNo > 1 && mMRecyclerView.getAdapter() instanceof ProductListAdapter ? (ProductListAdapter) mMRecyclerView.getAdapter() : new ProductListAdapter(new ArrayList<>());
         // Requests are tagged with the activity so they can be cancelled by that tag.
         OkGo.<DataListModel>post(url).tag(this)
                 .upJson(httpParams)
@@ -395,7 +398,7 @@ public class ErJiProductActivity extends BaseTooBarActivity {
      * Pinduoduo variant of getdata(). Rows are opened by goods_id.
      */
     private void getPinduoduodata() {
-        PinDuoDuoAdapter mAdapter = new PinDuoDuoAdapter("拼多多", new ArrayList<>());
+        PinDuoDuoAdapter mAdapter = pageNo > 1 && mMRecyclerView.getAdapter() instanceof PinDuoDuoAdapter ? (PinDuoDuoAdapter) mMRecyclerView.getAdapter() : new PinDuoDuoAdapter("拼多多", new ArrayList<>());
         OkGo.<PinDuoDuoModel>post(url).tag(this)
                 .upJson(httpParams)
                 .execute(new DialogCallback<PinDuoDuoModel>(this) {
@@ -461,7 +464,7 @@ public class ErJiProductActivity extends BaseTooBarActivity {
      * JD variant of getdata(). Rows are opened by skuId.
      */
     private void getJingDongdata() {
-        JingDongAdapter mAdapter = new JingDongAdapter("京东", new ArrayList<>());
+        JingDongAdapter mAdapter = pageNo > 1 && mMRecyclerView.getAdapter() instanceof JingDongAdapter ? (JingDongAdapter) mMRecyclerView.getAdapter() : new JingDongAdapter("京东", new ArrayList<>());
         OkGo.<JDModel>post(url).tag(this)
                 .upJson(httpParams)
                 .execute(new DialogCallback<JDModel>(this) {

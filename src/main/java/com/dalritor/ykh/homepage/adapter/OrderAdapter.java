@@ -75,6 +75,7 @@ public class OrderAdapter extends BaseQuickAdapter<OederListModel.DataListBean, 
                         status = "待付款";
                         line.setVisibility(View.VISIBLE);
                         tvAction1.setText("取消订单");
+                        tvAction2.setText("去付款");
                         tvAction1.setVisibility(View.VISIBLE);
                         tvAction2.setVisibility(View.VISIBLE);
                         break;

@@ -15,6 +15,7 @@ import com.dalritor.ykh.R;
 import com.dalritor.ykh.activity.AfterSaleActivity;
 import com.dalritor.ykh.activity.CancelActivity;
 import com.dalritor.ykh.activity.EvaluateActivity;
+import com.dalritor.ykh.activity.LookExpressActivity;
 import com.dalritor.ykh.activity.OrderDetailsActivity;
 import com.dalritor.ykh.activity.RefundDetailsActivity;
 import com.dalritor.ykh.base.LazyFragment;
@@ -312,8 +313,11 @@ public class OrderListFragment extends LazyFragment {
                     break;
                 case "查看物流":
                     bundle = new Bundle();
-                    bundle.putString("status", mAdapter.getData().get(position).getStatus());
-                    bundle.putString("orderid", mAdapter.getData().get(position).getOrderId());
+                    bundle.putString("ordernum", mAdapter.getData().get(position).getOrderNum());
+                    bundle.putString("expNo", mAdapter.getData().get(position).getExpressNo());
+                    bundle.putString("emscode", mAdapter.getData().get(position).getExpressCode());
+                    bundle.putString("emsno", mAdapter.getData().get(position).getExpressNo());
+                    startBaseActivity(LookExpressActivity.class, bundle);
                     break;
 
                 case "确认收货":

@@ -325,7 +325,7 @@ public class ProductListFragment extends LazyFragment {
     private void getPinduoduodata() {
         // This local adapter shadows the field. The click handler and paging below use this
         // instance, not the default adapter.
-        PinDuoDuoAdapter mAdapter = new PinDuoDuoAdapter("拼多多",new ArrayList<>());
+        PinDuoDuoAdapter mAdapter = pageNo > 1 && mMRecyclerView.getAdapter() instanceof PinDuoDuoAdapter ? (PinDuoDuoAdapter) mMRecyclerView.getAdapter() : new PinDuoDuoAdapter("拼多多",new ArrayList<>());
         OkGo.<PinDuoDuoModel>post(Api.searchList)//
                 .tag(this)//
                 .upJson(httpParams)
@@ -387,7 +387,7 @@ public class ProductListFragment extends LazyFragment {
     private void getJingDongdata() {
         // This local JD adapter shadows the field, and onSuccess puts it in place of the current
         // one.
-        JingDongAdapter mAdapter = new JingDongAdapter("京东",new ArrayList<>());
+        JingDongAdapter mAdapter = pageNo > 1 && mMRecyclerView.getAdapter() instanceof JingDongAdapter ? (JingDongAdapter) mMRecyclerView.getAdapter() : new JingDongAdapter("京东",new ArrayList<>());
         OkGo.<JDModel>post(Api.searchList)//
                 .tag(this)//
                 .upJson(httpParams)

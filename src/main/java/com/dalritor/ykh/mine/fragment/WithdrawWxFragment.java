@@ -25,6 +25,7 @@ import com.dalritor.ykh.utils.MoneyValueFilter;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -62,6 +63,9 @@ public class WithdrawWxFragment extends LazyFragment {
 
     @Override
     protected void initView(View view) {
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         balance = getArguments().getString("balance");
         type = getArguments().getString("type");
         mMoney.setText(balance);

@@ -1,0 +1,77 @@
+package com.dalritor.ykh.homepage.fragment;
+
+import android.os.Bundle;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import butterknife.BindView;
+
+import com.dalritor.ykh.R;
+import com.dalritor.ykh.adapter.TabViewPagerAdapter;
+import com.dalritor.ykh.base.LazyFragment;
+import com.dalritor.ykh.eventbus.MessageEvent;
+import com.dalritor.ykh.model.PagerInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * 首页底部“订单”页：三方订单、自营订单两页，每页一个 OrderTopFragment。
+ */
+public class OrderFragment extends LazyFragment {
+
+    @BindView(R.id.order_tabs)
+    TabLayout tabLayout;
+    @BindView(R.id.order_viewpager)
+    ViewPager viewPager;
+
+    private TabViewPagerAdapter mAdapter;
+    private List<PagerInfo> pagerList;
+
+    public static OrderFragment newInstance(String type) {
+        OrderFragment fragment = new OrderFragment();
+        Bundle args = new Bundle();
+        args.putString("type", type);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    protected int setContentView() {
+        return R.layout.fragment_order;
+    }
+
+    @Override
+    protected void onUserVisible() {
+        // 订单列表嵌在本页的 ViewPager 里，只在第一次创建时加载；每次切到订单页时让它们重新加载
+        EventBus.getDefault().post(new MessageEvent("刷新我的订单", "订单"));
+    }
+
+    @Override
+    protected void initView(View view) {
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+        pagerList = new ArrayList<>();
+        // 第 0 页是三方订单，"我的三方订单" 事件切到这一页
+        pagerList.add(new PagerInfo(OrderTopFragment.newInstance("三方订单"), "三方订单"));
+        pagerList.add(new PagerInfo(OrderTopFragment.newInstance("自营订单"), "自营订单"));
+        mAdapter = new TabViewPagerAdapter(getChildFragmentManager(), pagerList);
+        viewPager.setAdapter(mAdapter);
+        tabLayout.setupWithViewPager(viewPager);
+        viewPager.setCurrentItem(0);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(MessageEvent event) {
+        // 三方订单页里的 OrderTopFragment 自己按 event 的 index 选中状态标签
+        if (event.getAction().equalsIgnoreCase("我的三方订单")) {
+            viewPager.setCurrentItem(0);
+        }
+    }
+}
