@@ -61,6 +61,7 @@ public abstract class Harness {
         Field field = EventBus.class.getDeclaredField("defaultInstance");
         field.setAccessible(true);
         field.set(null, null);
+        com.bumptech.glide.Glide.tearDown();
     }
 
     /** Runs the main looper until no request is in flight and nothing is due. */
