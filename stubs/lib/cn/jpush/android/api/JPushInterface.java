@@ -6,13 +6,6 @@ import android.content.Context;
 
 public class JPushInterface {
 
-    /** No push service: nothing is started. */
-    public static void init(Context context) {
-    }
-
-    public static void setDebugMode(boolean debug) {
-    }
-
     /** "" as on a device that has not registered with the push service. */
     public static String getRegistrationID(Context context) {
         return "";
