@@ -46,10 +46,19 @@ public class OrderFragment extends LazyFragment {
         return R.layout.fragment_order;
     }
 
+    /** 切到订单页时的刷新；稍后才发出，好让"我的三方订单"快捷入口先切换页面和标签 */
+    private final Runnable refresh = new Runnable() {
+        @Override
+        public void run() {
+            EventBus.getDefault().post(new MessageEvent("刷新我的订单", "订单"));
+        }
+    };
+
     @Override
     protected void onUserVisible() {
         // 订单列表嵌在本页的 ViewPager 里，只在第一次创建时加载；每次切到订单页时让它们重新加载
-        EventBus.getDefault().post(new MessageEvent("刷新我的订单", "订单"));
+        viewPager.removeCallbacks(refresh);
+        viewPager.post(refresh);
     }
 
     @Override
@@ -69,8 +78,13 @@ public class OrderFragment extends LazyFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
-        // 三方订单页里的 OrderTopFragment 自己按 event 的 index 选中状态标签
+        // 三方订单页里的 OrderTopFragment 自己按 event 的 index 选中状态标签。换了页或标签时那个列表自己加载，
+        // 再刷新就会同时加载两次（后到的第一页被当作下一页追加），所以取消刷新
         if (event.getAction().equalsIgnoreCase("我的三方订单")) {
+            TabLayout tabs = pagerList.get(0).getFragment().getView().findViewById(R.id.tabs);
+            if (viewPager.getCurrentItem() != 0 || tabs.getSelectedTabPosition() != event.getIndex()) {
+                viewPager.removeCallbacks(refresh);
+            }
             viewPager.setCurrentItem(0);
         }
     }
