@@ -54,8 +54,6 @@ public class MyMoneyActivity extends BaseTooBarActivity {
         mAdapter = new MyMoneyAdapter(new ArrayList<>());
         mRecConsume.setNestedScrollingEnabled(false);
         mRecConsume.setAdapter(mAdapter);
-        // onResume() also reloads page 1, so opening the screen can start two page-1 requests.
-        smartLayout.autoRefresh();
         smartLayout.setEnableAutoLoadMore(true);
         smartLayout.setEnableNestedScroll(true);
         smartLayout.setOnRefreshListener(new OnRefreshListener() {
