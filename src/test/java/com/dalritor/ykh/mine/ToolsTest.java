@@ -92,6 +92,7 @@ public class ToolsTest extends MineScreens {
             BigDecimal sum = new BigDecimal(text(page, R.id.tbsr)).add(new BigDecimal(text(page, R.id.jdsr)))
                     .add(new BigDecimal(text(page, R.id.pddsr)));
             assertEquals(0, new BigDecimal(text(centre, estimates[i])).compareTo(sum));
+            assertTrue(i == 2 || sum.signum() > 0);
         }
         assertEquals(1, new BigDecimal(text(profit.getWindow().getDecorView(), R.id.my_money)).signum());
     }
