@@ -53,6 +53,11 @@ public abstract class Harness {
     @Before
     public void reseed() throws Exception {
         backend.reset();
+        // ButterKnife's click debounce is static: a test that failed between a click and settle()
+        // must not leave clicks of the next tests ignored.
+        Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
     }
 
     @After
