@@ -206,8 +206,6 @@ public class MineApi implements Backend.Area {
             for (JsonObject m : page(found, req.integer("pageNo", 1), PAGE)) {
                 JsonObject row = pick(m, "id", "type", "title", "adtime", "status");
                 row.addProperty("oid", str(m, "oid") == null ? "" : str(m, "oid"));
-                JsonObject order = find(b.data("orders").getAsJsonArray("zyOrders"), "orderId", str(m, "oid"));
-                row.addProperty("orderStatus", order == null ? "" : str(order, "status"));
                 row.addProperty("contentUrl", str(m, "content") == null ? ""
                         : Media.page(b, "msg-" + str(m, "id"), str(m, "title"), Media.paragraphs(str(m, "content"))));
                 rows.add(row);
