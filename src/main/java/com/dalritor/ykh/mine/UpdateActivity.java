@@ -9,10 +9,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.allenliu.versionchecklib.v2.AllenVersionChecker;
-import com.allenliu.versionchecklib.v2.builder.DownloadBuilder;
-import com.allenliu.versionchecklib.v2.builder.NotificationBuilder;
 import com.allenliu.versionchecklib.v2.builder.UIData;
-import com.allenliu.versionchecklib.v2.callback.ForceUpdateListener;
 import com.ideal.library.utils.DeviceUtils;
 import com.dalritor.ykh.R;
 import com.dalritor.ykh.base.BaseTooBarActivity;
@@ -21,7 +18,6 @@ import com.dalritor.ykh.http.callback.DialogCallback;
 import com.dalritor.ykh.mine.model.CheckUpdateModel;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.orhanobut.logger.Logger;
 
 import org.json.JSONObject;
 
@@ -84,34 +80,12 @@ public class UpdateActivity extends BaseTooBarActivity {
     }
 
     private void versionUpdate(CheckUpdateModel checkUpdateModel) {
-        DownloadBuilder builder = AllenVersionChecker
-                .getInstance()
-                .downloadOnly(
-                        //下载地址
-                        UIData.create()
-                                .setDownloadUrl(checkUpdateModel.getUpaddr())
-                                .setTitle("发现新版本")
-                                .setContent(checkUpdateModel.getVname())
-                );
-
-        //设置强制更新监听
-        builder.setForceUpdateListener(new ForceUpdateListener() {
-            @Override
-            public void onShouldForceUpdate() {
-                Logger.d("UpdateActivity onShouldForceUpdate:强制升级-- 是");
-            }
-        });
-
-        builder.setNotificationBuilder(
-                NotificationBuilder
-                        .create()
-                        .setRingtone(true)
-                        .setIcon(R.mipmap.start_bg)
-                        .setTicker(checkUpdateModel.getVname())
-                        .setContentTitle(checkUpdateModel.getVname())
-                        .setContentText("下载更新中。。。")
-        ).setShowDownloadingDialog(true)
-                .setForceRedownload(false)
+        AllenVersionChecker.getInstance()
+                .downloadOnly(UIData.create()
+                        .setDownloadUrl(checkUpdateModel.getUpaddr())
+                        .setTitle("发现新版本")
+                        .setContent(checkUpdateModel.getVname()))
+                .setShowDownloadingDialog(true)
                 .executeMission(mContext);
     }
 }
