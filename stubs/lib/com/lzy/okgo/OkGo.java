@@ -8,6 +8,11 @@ import android.os.Looper;
 
 import com.lzy.okgo.request.PostRequest;
 
+import java.util.Collections;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
+import okhttp3.Call;
 import okhttp3.OkHttpClient;
 
 public class OkGo {
@@ -41,6 +46,16 @@ public class OkGo {
     public synchronized OkHttpClient getOkHttpClient() {
         if (client == null) client = new OkHttpClient();
         return client;
+    }
+
+    /** Calls sent and not yet delivered, so that cancelTag also reaches answers waiting for the main thread. */
+    public final Set<Call> calls = Collections.newSetFromMap(new ConcurrentHashMap<Call, Boolean>());
+
+    /** Cancels the requests sent with this tag (the screen that sent them is gone). */
+    public void cancelTag(Object tag) {
+        for (Call call : calls) {
+            if (call.request().tag() == tag) call.cancel();
+        }
     }
 
     /** Runs the task on the main thread: at once when already there, otherwise posted. */

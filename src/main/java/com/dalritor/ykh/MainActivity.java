@@ -93,6 +93,7 @@ public class MainActivity extends BaseActivity {
     private ViewPagerAdatper mAdapter;
     private long exitTime = 0;
     private String isShow ="";
+    private boolean fourPages;//页面是按 isShow 为 "0" 的四页建的
 
     @Override
     public int setContentViewID() {
@@ -122,7 +123,19 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        showPages();
+    }
 
+    /**
+     * 显示模式变了（isShow 的回复、退出登录后）就按现在的模式重建页面，让底部按钮和页面对上
+     */
+    private void showPages() {
+        if (fourPages != "0".equals(config.getIsShow())) {
+            mAdapter = new ViewPagerAdatper(getSupportFragmentManager(), getData());
+            mContentVp.setAdapter(mAdapter);
+            cleanColor();
+            setColor(0);
+        }
     }
 
     @Override
@@ -138,9 +151,12 @@ public class MainActivity extends BaseActivity {
 
     private ArrayList<Fragment> getData() {
         ArrayList<Fragment> list = new ArrayList<>();
+        fourPages = "0".equals(config.getIsShow());
         list.add(IndexFragment.newInstance("首页"));
         list.add(ClassFragment.newInstance("分类"));
-        list.add(MallFragment.newInstance("商城"));
+        if (!fourPages) {
+            list.add(MallFragment.newInstance("商城"));
+        }
 
         list.add(OrderFragment.newInstance("订单"));
         list.add(MineFragment.newInstance("我的"));
@@ -429,7 +445,7 @@ public class MainActivity extends BaseActivity {
         if (messageEvent.getAction().equalsIgnoreCase("跳转到首页的主页面")) {
             setButtom(0);
         }else if(messageEvent.getAction().equalsIgnoreCase("我的三方订单")){
-            setButtom(3);
+            setButtom("0".equals(config.getIsShow()) ? 2 : 3);
         }else if(messageEvent.getAction().equalsIgnoreCase("跳转到分类页面淘宝")){
             setButtom(1);
         }
@@ -456,6 +472,7 @@ public class MainActivity extends BaseActivity {
                     isShow = isShowModel.getIsShow();
                     config.setIsShow(isShow);
                     config.savePreferences();
+                    showPages();
 
                 }
             });

@@ -20,10 +20,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.HashMap;
+import java.util.Map;
 
 import okhttp3.Dispatcher;
 
@@ -41,6 +44,9 @@ public abstract class Harness {
     public static final String DEMO_PASSWORD = "123456";
 
     protected static Backend backend;
+
+    /** Controllers of the activities a test opened, so that close() can end them as the system does. */
+    private static final Map<Activity, ActivityController<?>> CONTROLLERS = new HashMap<>();
 
     @BeforeClass
     public static void startBackend() {
@@ -62,7 +68,8 @@ public abstract class Harness {
 
     @After
     public void forgetSubscribers() throws Exception {
-        // The app never unregisters from EventBus; screens of an earlier test must not get events.
+        // Screens a test leaves open stay registered on EventBus; they must not get the next test's events.
+        CONTROLLERS.clear();
         Field field = EventBus.class.getDeclaredField("defaultInstance");
         field.setAccessible(true);
         field.set(null, null);
@@ -94,9 +101,21 @@ public abstract class Harness {
         if (extras != null) {
             intent.putExtras(extras);
         }
-        T activity = Robolectric.buildActivity(cls, intent).setup().get();
+        return start(cls, intent);
+    }
+
+    private static <T extends Activity> T start(Class<T> cls, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
+        CONTROLLERS.put(controller.get(), controller);
         settle();
-        return activity;
+        return controller.get();
+    }
+
+    /** Ends a screen as the system does once it is left or finished: pause, stop and destroy. */
+    public static void close(Activity activity) {
+        activity.finish();
+        CONTROLLERS.remove(activity).pause().stop().destroy();
+        settle();
     }
 
     /** Opens the activity the given one started last, as the system would. */
@@ -106,9 +125,7 @@ public abstract class Harness {
         if (intent == null || !expected.getName().equals(intent.getComponent().getClassName())) {
             throw new AssertionError("expected " + expected.getSimpleName() + " to start, got " + intent);
         }
-        T activity = Robolectric.buildActivity(expected, intent).setup().get();
-        settle();
-        return activity;
+        return start(expected, intent);
     }
 
     public static void click(View view) {

@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -25,8 +26,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The README's start command (mvn -q test -Dtest=StartApp): does the host's part. It starts the
  * backend stand-in, launches the manifest's LAUNCHER activity as a first-run user, agrees in the
- * consent dialog, grants the permissions asked, follows to MainActivity, prints the visible
- * screen and saves target/screen.png.
+ * consent dialog, grants the permissions asked, follows to MainActivity, waits for the images
+ * shown, prints the visible screen and saves target/screen.png.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp extends Harness {
@@ -52,6 +53,11 @@ public class StartApp extends Harness {
 
         Activity main = follow(start, MainActivity.class);
         View root = main.getWindow().getDecorView();
+        // Glide loads the banner and tiles on its own threads: draw once every image shown has arrived
+        for (long end = System.currentTimeMillis() + 20000; !imagesLoaded(root) && System.currentTimeMillis() < end; ) {
+            Thread.sleep(50);
+            settle();
+        }
         System.out.println("== " + main.getClass().getSimpleName());
         print(root, "");
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
@@ -61,6 +67,21 @@ public class StartApp extends Harness {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("== screenshot: " + png.getAbsolutePath());
+    }
+
+    private static boolean imagesLoaded(View view) {
+        if (!view.isShown()) {
+            return true;
+        }
+        if (view instanceof ImageView) {
+            return ((ImageView) view).getDrawable() != null;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (!imagesLoaded(((ViewGroup) view).getChildAt(i))) {
+                return false;
+            }
+        }
+        return true;
     }
 
     private static String texts(View view) {

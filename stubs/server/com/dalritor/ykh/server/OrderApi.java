@@ -117,11 +117,12 @@ public class OrderApi implements Backend.Area {
             }
             if (money <= 0) throw fail("请输入退款金额");
             if (money > num(o, "payMoney") + 1e-9) throw fail("退款金额不能大于实付金额");
+            JsonArray images = paths(b, req.get("images", ""));
             o.addProperty("status", "6");
             o.addProperty("refundMoney", money(money));
             o.addProperty("refundReason", req.get("reason", "其他"));
             o.addProperty("refundContent", req.get("content", ""));
-            o.add("refundImages", paths(b, req.get("images", "")));
+            o.add("refundImages", images);
             o.addProperty("applyTime", Media.now());
             o.addProperty("checkTime", "");
             return ok("退款申请已提交，等待审核");
@@ -257,13 +258,15 @@ public class OrderApi implements Backend.Area {
         return out;
     }
 
-    /** "a|b" as a list of the pictures it names: files uploaded here ("/files/name") or web URLs. */
+    /** "a|b" as a list of the pictures it names: files uploaded here ("/files/name") or web URLs; anything else is refused. */
     private static JsonArray paths(Backend b, String joined) {
         JsonArray out = new JsonArray();
         for (String s : joined.split("\\|")) {
             String name = s.trim().startsWith(Backend.FILES) ? s.trim().substring(Backend.FILES.length()) : null;
-            if (s.trim().matches("https?://\\S+") || (name != null && !name.contains("/") && new File(b.uploadDir, name).isFile()))
-                out.add(s.trim());
+            if (s.trim().isEmpty()) continue;
+            if (!s.trim().matches("https?://\\S+") && (name == null || name.contains("/") || !new File(b.uploadDir, name).isFile()))
+                throw fail("图片不存在");
+            out.add(s.trim());
         }
         return out;
     }

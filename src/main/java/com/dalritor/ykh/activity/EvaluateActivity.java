@@ -173,6 +173,7 @@ public class EvaluateActivity extends BaseTooBarActivity {
         image.setAdapter(adapter);
         // Must run after the extras are read, since it sends orderid.
         orderDetail();
+        ratingbar.setSelectedNumber(star);
         ratingbar.setOnStarChangeListener(new RatingBar.OnStarChangeListener() {
             @Override
             public void OnStarChanged(float RatingCount, int CurrentGrade) {
@@ -299,6 +300,8 @@ public class EvaluateActivity extends BaseTooBarActivity {
      */
 
     private void ImgTiny() {
+        // Each submit starts from an empty image list, so no path from an earlier try is sent again.
+        images = "";
 
         // With no images, the evaluation is sent at once, without compressing or uploading.
         if (adapter.getList().size() == 0) {
@@ -346,8 +349,6 @@ public class EvaluateActivity extends BaseTooBarActivity {
     private void uploadImage(List<File> headList) {
         Gson gson = new Gson();
         Logger.d("上传之前=" + gson.toJson(headList));
-        // Cleared first so URLs from an earlier upload are not appended again.
-        images = "";
         PostRequest<UpdateImgModels> postRequest = OkGo.<UpdateImgModels>post(Api.addimg).tag(this);
         // All files are sent under the single "file" parameter.
         PostRequest<UpdateImgModels> postRequest1 = postRequest.addFileParams("file", headList);

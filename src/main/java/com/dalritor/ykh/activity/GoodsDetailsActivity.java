@@ -294,6 +294,11 @@ public class GoodsDetailsActivity extends BaseTooBarActivity {
                     startBaseActivity(GoodsDetailsAddCartActivity.class, bundle);
                     break;
                 case R.id.share:
+                    // mModel stays null until productDetail succeeds.
+                    if (mModel == null) {
+                        toast("请刷新后重试");
+                        break;
+                    }
                     // The share screen reads the card's image, name, price, link and id.
                     bundle.putString("image", mBanner2data == null || mBanner2data.isEmpty() ? "" : mBanner2data.get(0));
                     bundle.putString("name", mModel.getName());

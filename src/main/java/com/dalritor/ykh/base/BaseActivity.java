@@ -14,9 +14,12 @@ import butterknife.ButterKnife;
 import com.dalritor.ykh.R;
 import com.dalritor.ykh.utils.SPUserUtils;
 import com.gyf.immersionbar.ImmersionBar;
+import com.lzy.okgo.OkGo;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Activity 基类：设置布局、绑定控件、状态栏，再依次调用 initViews 和 initData
@@ -46,6 +49,9 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         ACTIVITIES.remove(this);
+        //页面关闭后不再收事件和请求结果
+        EventBus.getDefault().unregister(this);
+        OkGo.getInstance().cancelTag(this);
         super.onDestroy();
     }
 

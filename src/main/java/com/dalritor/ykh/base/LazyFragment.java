@@ -14,6 +14,9 @@ import android.widget.Toast;
 import butterknife.ButterKnife;
 
 import com.dalritor.ykh.utils.SPUserUtils;
+import com.lzy.okgo.OkGo;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 懒加载 Fragment 基类：布局创建后调用 initView；对用户可见时调用 onUserVisible，
@@ -83,6 +86,14 @@ public abstract class LazyFragment extends Fragment {
         isViewCreated = false;
         isVisibleToUser = false;
         isAlreadyLoad = false;
+    }
+
+    @Override
+    public void onDestroy() {
+        //页面关闭后不再收事件和请求结果
+        EventBus.getDefault().unregister(this);
+        OkGo.getInstance().cancelTag(this);
+        super.onDestroy();
     }
 
     /** 布局 id */

@@ -131,8 +131,8 @@ public class SPUserUtils {
     }
 
     /**
-     * Overwrites stored values only; fields already loaded keep their values until the next
-     * sharedInstance() call. jPushID is not written here and keeps its stored value.
+     * Overwrites the stored values and reloads the shared instance from them, so no later save
+     * writes the old login back. jPushID is not written here and keeps its stored value.
      */
     public void resetPreferences() {
         SharedPreferences sharedPreferences = MyApplication.getContext().getSharedPreferences("SPUserUtils", Context.MODE_PRIVATE);
@@ -154,6 +154,7 @@ public class SPUserUtils {
         editor.putString("mUserInfoModel", GsonUtil.toJson(new UserInfoModel()));
         editor.putString("mPersonalCenterInfoModel", GsonUtil.toJson(new PersonalCenterInfoModel()));
         editor.commit();
+        sharedInstance();
     }
 
     public boolean isFirstRunYinSi() {

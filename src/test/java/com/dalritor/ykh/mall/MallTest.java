@@ -29,6 +29,7 @@ import java.util.Set;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -155,6 +156,11 @@ public class MallTest extends Harness {
         assertNotNull(((ImageView) card.findViewById(R.id.ivEwm)).getDrawable());
         assertTrue(share.getIntent().getStringExtra("ewm").endsWith("/page/product-103"));
         assertTrue(share.getIntent().getStringExtra("image").startsWith("http"));
+
+        GoodsDetailsActivity gone = detail("999"); // no longer sold: its detail never loads
+        click(gone, R.id.share);
+        assertEquals("请刷新后重试", toast());
+        assertNull(shadowOf(gone).getNextStartedActivity());
     }
 
     private static GoodsDetailsActivity detail(String productId) {

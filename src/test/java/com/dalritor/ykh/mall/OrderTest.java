@@ -124,6 +124,10 @@ public class OrderTest extends Harness {
         assertEquals("李四", Backend.str(saved, "name"));
         assertEquals("59.00", text(pay.getWindow().getDecorView(), R.id.tv_money));
         assertEquals("当前余额128.5", text(pay.getWindow().getDecorView(), R.id.tv_pingtai));
+        Bundle unpaid = new Bundle(); // another order's payment screen, left with back
+        unpaid.putString("orderId", "9001");
+        unpaid.putString("payMoney", "39");
+        close(open(PayActivity.class, unpaid));
 
         click(pay, R.id.tv_pay);
         EditPwdActivity password = follow(pay, EditPwdActivity.class);
@@ -133,6 +137,7 @@ public class OrderTest extends Harness {
         assertEquals("支付成功", toast());
         assertEquals("1", Backend.str(saved, "status"));
         assertEquals("69.5", Backend.str(backend.userById("10001"), "balance"));
+        assertEquals("0", Backend.str(Backend.find(backend.data("orders").getAsJsonArray("zyOrders"), "orderId", "9001"), "status"));
 
         PaySuccessActivity done = follow(pay, PaySuccessActivity.class);
         click(done, R.id.btn_add);

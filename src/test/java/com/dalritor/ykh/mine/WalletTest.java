@@ -66,9 +66,19 @@ public class WalletTest extends MineScreens {
         assertEquals("-128", text(first, R.id.money));
     }
 
+    /** A withdrawal left at the pay password, then one made on a new screen: only the new one is sent. */
     @Test
     public void withdrawToAlipay() {
-        WithdrawALiPayFragment ali = fragment(openWithdraw(), WithdrawALiPayFragment.class);
+        WithdrawALiPayFragment left = fragment(openWithdraw(), WithdrawALiPayFragment.class);
+        put(left, R.id.ed_payname, "张三");
+        put(left, R.id.ed_username, "zhangsan@example.com");
+        put(left, R.id.ed_money, "50");
+        click(left.getView().findViewById(R.id.btn_bind));
+        close(follow(withdraw, EditPwdActivity.class));
+        close(withdraw);
+
+        withdraw = follow(wallet.findViewById(R.id.tv_recharge), WithdrawActivity.class);
+        WithdrawALiPayFragment ali = fragment(withdraw, WithdrawALiPayFragment.class);
         assertEquals("128.5", text(ali.getView(), R.id.money));
         put(ali, R.id.ed_payname, "张三");
         put(ali, R.id.ed_username, "zhangsan@example.com");
@@ -84,9 +94,13 @@ public class WalletTest extends MineScreens {
         assertEquals(108.5, balance(), 0.001);
     }
 
+    /** Only the page that asked for the pay password withdraws, even with the Alipay page filled in. */
     @Test
     public void withdrawToWeChat() {
-        openWithdraw();
+        WithdrawALiPayFragment ali = fragment(openWithdraw(), WithdrawALiPayFragment.class);
+        put(ali, R.id.ed_payname, "张三");
+        put(ali, R.id.ed_username, "zhangsan@example.com");
+        put(ali, R.id.ed_money, "20");
         ((android.support.v4.view.ViewPager) withdraw.findViewById(R.id.viewpager)).setCurrentItem(1);
         settle();
         WithdrawWxFragment wx = fragment(withdraw, WithdrawWxFragment.class);

@@ -260,18 +260,22 @@ public class OrdersTest extends Harness {
                 r.get("star").getAsString(), r.get("content").getAsString(), r.getAsJsonArray("images").size()));
     }
 
+    /** A review retried after a failed submit, its picture removed and the stars untouched, sends no image and 1 star. */
     @Test
-    public void aRetriedReviewSendsItsImageOnce() throws Exception {
+    public void aRetriedReviewSendsOnlyWhatItNowHolds() throws Exception {
         EvaluateActivity review = reviewOf9006();
         pickImages(review, 1);
         click(review, R.id.btn_add);
         settleUntil(() -> "请输入评价内容".equals(toast()));
         assertFalse(review.isFinishing());
 
+        RecyclerView grid = review.findViewById(R.id.rv_goods_detauls_evaluate_recy);
+        click(row(grid, 0).findViewById(R.id.niv_community_release_image_close));
         type(review, R.id.edit_content, "第二次提交");
         click(review, R.id.btn_add);
         settleUntil(review::isFinishing);
-        assertEquals(1, lastReview().getAsJsonArray("images").size());
+        assertEquals(asList("1", 0), asList(lastReview().get("star").getAsString(),
+                lastReview().has("images") ? lastReview().getAsJsonArray("images").size() : 0));
     }
 
     // ------------------------------------------------------------------ logistics

@@ -90,7 +90,8 @@ public class LoginTest extends Harness {
         click(fragment(main, MineFragment.class).getView().findViewById(R.id.tv_set));
         SetActivity set = follow(main, SetActivity.class);
         set.findViewById(R.id.logout).performClick();
-        follow(set, LoginActivity.class); // opens at once, before any answer to the home page's requests
+        settle(); // the home page's answers land before the login screen opens
+        follow(set, LoginActivity.class);
 
         assertTrue(set.isFinishing());
         assertEquals(0, ((ViewPager) main.findViewById(R.id.content_vp)).getCurrentItem());

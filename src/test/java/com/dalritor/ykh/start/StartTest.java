@@ -17,6 +17,7 @@ import com.dalritor.ykh.Harness;
 import com.dalritor.ykh.MainActivity;
 import com.dalritor.ykh.R;
 import com.dalritor.ykh.StartActivity;
+import com.dalritor.ykh.homepage.fragment.ClassFragment;
 import com.dalritor.ykh.homepage.fragment.MineFragment;
 import com.dalritor.ykh.homepage.fragment.OrderFragment;
 import com.dalritor.ykh.login.activity.LoginActivity;
@@ -53,6 +54,7 @@ public class StartTest extends Harness {
         answerPermissions(start, -1);
         follow(start, MainActivity.class);
         assertFalse(SPUserUtils.sharedInstance().isFirstRunYinSi());
+        assertNull(toast()); // the hidden 订单 page sends no order request for the logged-out user
     }
 
     @Test
@@ -152,6 +154,26 @@ public class StartTest extends Harness {
         click(main, R.id.ll_navigation_home);
         assertEquals(0, pages.getCurrentItem());
         assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void withTheMallHiddenEachTabStillShowsItsPage() { // S1
+        login();
+        SPUserUtils config = SPUserUtils.sharedInstance();
+        config.setIsShow("1");
+        config.savePreferences();
+        backend.data("catalog").getAsJsonObject("settings").addProperty("isShow", "0");
+        MainActivity main = open(MainActivity.class);
+        assertEquals(4, ((ViewPager) main.findViewById(R.id.content_vp)).getAdapter().getCount());
+
+        click(main, R.id.ll_navigation_cart);
+        assertTrue(fragment(main, ClassFragment.class).getUserVisibleHint());
+        click(main, R.id.ll_navigation_order);
+        assertTrue(fragment(main, OrderFragment.class).getUserVisibleHint());
+        click(main, R.id.ll_navigation_my);
+        assertTrue(fragment(main, MineFragment.class).getUserVisibleHint());
+        click(main, R.id.ll_collect);
+        assertTrue(fragment(main, OrderFragment.class).getUserVisibleHint());
     }
 
     @Test

@@ -55,15 +55,16 @@ public abstract class Request<T, R extends Request> {
         callback.onStart(this);
         final Call call;
         try {
-            call = OkGo.getInstance().getOkHttpClient().newCall(generateRequest());
+            call = OkGo.getInstance().getOkHttpClient().newCall(generateRequest().newBuilder().tag(tag).build());
         } catch (RuntimeException e) {
-            deliver(callback, Response.<T>error(e, null, null));
+            deliver(callback, Response.<T>error(e, null, null), null);
             return;
         }
+        OkGo.getInstance().calls.add(call);
         call.enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call c, IOException e) {
-                deliver(callback, Response.<T>error(e, c, null));
+                deliver(callback, Response.<T>error(e, c, null), c);
             }
 
             @Override
@@ -79,16 +80,21 @@ public abstract class Request<T, R extends Request> {
                 } finally {
                     raw.close();
                 }
-                deliver(callback, result);
+                deliver(callback, result, c);
             }
         });
     }
 
-    private static <T> void deliver(final Callback<T> callback, final Response<T> response) {
+    /** A request cancelled with OkGo.cancelTag gets only onFinish. */
+    private static <T> void deliver(final Callback<T> callback, final Response<T> response, final Call call) {
         OkGo.runOnMain(new Runnable() {
             @Override
             public void run() {
                 try {
+                    if (call != null) {
+                        OkGo.getInstance().calls.remove(call);
+                        if (call.isCanceled()) return;
+                    }
                     if (response.isSuccessful()) callback.onSuccess(response);
                     else callback.onError(response);
                 } finally {

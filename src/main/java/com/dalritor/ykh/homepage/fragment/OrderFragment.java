@@ -32,6 +32,7 @@ public class OrderFragment extends LazyFragment {
 
     private TabViewPagerAdapter mAdapter;
     private List<PagerInfo> pagerList;
+    private int firstTab;//第一次显示时三方订单选中的标签
 
     public static OrderFragment newInstance(String type) {
         OrderFragment fragment = new OrderFragment();
@@ -54,8 +55,27 @@ public class OrderFragment extends LazyFragment {
         }
     };
 
+    /** 订单页第一次显示时才建订单列表，隐藏的订单页不发请求；稍后才建，好让"我的三方订单"快捷入口先记下要选的标签 */
+    private final Runnable build = new Runnable() {
+        @Override
+        public void run() {
+            // 第 0 页是三方订单，"我的三方订单" 事件切到这一页
+            pagerList.add(new PagerInfo(OrderTopFragment.newInstance("三方订单", firstTab), "三方订单"));
+            pagerList.add(new PagerInfo(OrderTopFragment.newInstance("自营订单"), "自营订单"));
+            mAdapter = new TabViewPagerAdapter(getChildFragmentManager(), pagerList);
+            viewPager.setAdapter(mAdapter);
+            tabLayout.setupWithViewPager(viewPager);
+            viewPager.setCurrentItem(0);
+        }
+    };
+
     @Override
     protected void onUserVisible() {
+        if (pagerList == null) {
+            pagerList = new ArrayList<>();
+            viewPager.post(build);
+            return;
+        }
         // 订单列表嵌在本页的 ViewPager 里，只在第一次创建时加载；每次切到订单页时让它们重新加载
         viewPager.removeCallbacks(refresh);
         viewPager.post(refresh);
@@ -66,14 +86,6 @@ public class OrderFragment extends LazyFragment {
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        pagerList = new ArrayList<>();
-        // 第 0 页是三方订单，"我的三方订单" 事件切到这一页
-        pagerList.add(new PagerInfo(OrderTopFragment.newInstance("三方订单"), "三方订单"));
-        pagerList.add(new PagerInfo(OrderTopFragment.newInstance("自营订单"), "自营订单"));
-        mAdapter = new TabViewPagerAdapter(getChildFragmentManager(), pagerList);
-        viewPager.setAdapter(mAdapter);
-        tabLayout.setupWithViewPager(viewPager);
-        viewPager.setCurrentItem(0);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -81,6 +93,10 @@ public class OrderFragment extends LazyFragment {
         // 三方订单页里的 OrderTopFragment 自己按 event 的 index 选中状态标签。换了页或标签时那个列表自己加载，
         // 再刷新就会同时加载两次（后到的第一页被当作下一页追加），所以取消刷新
         if (event.getAction().equalsIgnoreCase("我的三方订单")) {
+            if (mAdapter == null) {
+                firstTab = event.getIndex();
+                return;
+            }
             TabLayout tabs = pagerList.get(0).getFragment().getView().findViewById(R.id.tabs);
             if (viewPager.getCurrentItem() != 0 || tabs.getSelectedTabPosition() != event.getIndex()) {
                 viewPager.removeCallbacks(refresh);

@@ -158,7 +158,9 @@ public class WithdrawWxFragment extends LazyFragment {
 
     @Subscribe
     public void onMessageEvent2(MessageEvent event) {
-        if (event.getData().equalsIgnoreCase("输入的密码")) {
+        // 只有要了密码的那一页（金额框已锁定）接这个密码
+        if (event.getData().equalsIgnoreCase("输入的密码") && !mEdMoney.isEnabled()) {
+            mEdMoney.setEnabled(true);
             String dataJson = MD5Utils.encode(event.getAction());
             if (mPersonalCenterInfoModel.getPayPassword().equals(dataJson)) {
                 applyWithdraw();
