@@ -4,7 +4,7 @@
 // <cache>/imageselector so a file path exists, and finishes with RESULT_OK and the paths under
 // ImageSelector.SELECT_RESULT. Cancel or an empty pick finishes with RESULT_CANCELED and no data.
 // Manifest: <activity android:name="com.donkingliang.imageselector.ImageSelectorActivity"
-//   android:theme="@android:style/Theme.Translucent.NoTitleBar" />; the camera uses the
+//   android:theme="@style/AppTheme.Translucent" />; the camera uses the
 // FileProvider "<applicationId>.fileprovider" with a cache-path.
 package com.donkingliang.imageselector;
 
@@ -15,7 +15,6 @@ import android.content.ContentResolver;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.support.v4.content.ContextCompat;
@@ -51,7 +50,7 @@ public class ImageSelectorActivity extends Activity {
             return;
         }
         Intent pick = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*").addCategory(Intent.CATEGORY_OPENABLE);
-        if (!getIntent().getBooleanExtra(EXTRA_SINGLE, false) && Build.VERSION.SDK_INT >= 18) {
+        if (!getIntent().getBooleanExtra(EXTRA_SINGLE, false)) {
             pick.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
         }
         Intent chooser = Intent.createChooser(pick, null);

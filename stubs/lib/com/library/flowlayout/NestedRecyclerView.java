@@ -9,16 +9,8 @@ import android.util.AttributeSet;
 
 public class NestedRecyclerView extends RecyclerView {
 
-    public NestedRecyclerView(Context context) {
-        this(context, null);
-    }
-
     public NestedRecyclerView(Context context, @Nullable AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public NestedRecyclerView(Context context, @Nullable AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
+        super(context, attrs);
         setNestedScrollingEnabled(false);
     }
 

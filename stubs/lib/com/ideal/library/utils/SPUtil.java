@@ -25,21 +25,8 @@ public class SPUtil {
         return new SPUtil(context);
     }
 
-    /** Stores a String, Integer, Long, Float or Boolean under its own type; anything else as its toString(). */
-    public void put(String key, Object value) {
-        SharedPreferences.Editor editor = sp.edit();
-        if (value instanceof Integer) {
-            editor.putInt(key, (Integer) value);
-        } else if (value instanceof Long) {
-            editor.putLong(key, (Long) value);
-        } else if (value instanceof Float) {
-            editor.putFloat(key, (Float) value);
-        } else if (value instanceof Boolean) {
-            editor.putBoolean(key, (Boolean) value);
-        } else {
-            editor.putString(key, value == null ? null : value.toString());
-        }
-        editor.apply();
+    public void put(String key, String value) {
+        sp.edit().putString(key, value).apply();
     }
 
     /** Stored string, or "" when absent. */

@@ -35,11 +35,6 @@ public class PostRequest<T> extends BodyRequest<T, PostRequest> {
     }
 
     @Override
-    public PostRequest upJson(String json) {
-        return super.upJson(json);
-    }
-
-    @Override
     public PostRequest addFileParams(String key, List<File> fileList) {
         return super.addFileParams(key, fileList);
     }

@@ -63,10 +63,6 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
         }
     };
 
-    public SmartRefreshLayout(@NonNull Context context) {
-        this(context, null);
-    }
-
     public SmartRefreshLayout(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         ownChildCount = getChildCount();
@@ -87,68 +83,57 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
         });
     }
 
-    @Override
     public RefreshLayout setOnRefreshListener(com.scwang.smartrefresh.layout.listener.OnRefreshListener listener) {
         refreshListener = listener;
         return this;
     }
 
-    @Override
     public RefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener) {
         loadMoreListener = listener;
         return this;
     }
 
     /** Not shown: the SwipeRefreshLayout spinner is the header of this stand-in. */
-    @Override
     public RefreshLayout setRefreshHeader(RefreshHeader header) {
         return this;
     }
 
     /** Not shown: this stand-in has no footer area. */
-    @Override
     public RefreshLayout setRefreshFooter(RefreshFooter footer) {
         return this;
     }
 
-    @Override
     public RefreshLayout setEnableRefresh(boolean enabled) {
         enableRefresh = enabled;
         setEnabled(enabled);
         return this;
     }
 
-    @Override
     public RefreshLayout setEnableLoadMore(boolean enabled) {
         enableLoadMore = enabled;
         return this;
     }
 
-    @Override
     public RefreshLayout setEnableAutoLoadMore(boolean enabled) {
         enableAutoLoadMore = enabled;
         return this;
     }
 
-    @Override
     public RefreshLayout setEnableLoadMoreWhenContentNotFull(boolean enabled) {
         loadMoreWhenContentNotFull = enabled;
         return this;
     }
 
-    @Override
     public RefreshLayout setEnableNestedScroll(boolean enabled) {
         setNestedScrollingEnabled(enabled);
         return this;
     }
 
-    @Override
     public RefreshState getState() {
         return state;
     }
 
     /** Shows the spinner and calls the refresh listener on the next main-loop turn. */
-    @Override
     public boolean autoRefresh() {
         if (!enableRefresh || state != RefreshState.None) return false;
         state = RefreshState.Refreshing;
@@ -170,7 +155,6 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
     }
 
     /** Starts loading more (listener called on the next main-loop turn) unless that is off or done. */
-    @Override
     public boolean autoLoadMore() {
         if (!enableLoadMore || noMoreData || state != RefreshState.None) return false;
         state = RefreshState.Loading;
@@ -185,21 +169,18 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
         return true;
     }
 
-    @Override
     public RefreshLayout finishRefresh() {
         if (state == RefreshState.Refreshing) state = RefreshState.None;
         setRefreshing(false);
         return this;
     }
 
-    @Override
     public RefreshLayout finishLoadMore() {
         if (state == RefreshState.Loading) state = RefreshState.None;
         return this;
     }
 
     /** Ends loading and stops further load-more until the next refresh. */
-    @Override
     public RefreshLayout finishLoadMoreWithNoMoreData() {
         finishLoadMore();
         noMoreData = true;

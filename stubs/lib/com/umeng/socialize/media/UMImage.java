@@ -1,4 +1,4 @@
-// Plain stand-in for the Umeng U-Share SDK (com.umeng.socialize, vendor SDK, not served): an image to share.
+// Plain stand-in for the Umeng U-Share SDK (com.umeng.socialize, vendor SDK, not served): an image to share; ShareAction sends no media, so nothing is kept.
 package com.umeng.socialize.media;
 
 import android.content.Context;
@@ -6,14 +6,9 @@ import android.graphics.Bitmap;
 
 public class UMImage {
 
-    private final Bitmap bitmap;
-    private UMImage thumb;
-
     public UMImage(Context context, Bitmap bitmap) {
-        this.bitmap = bitmap;
     }
 
     public void setThumb(UMImage thumb) {
-        this.thumb = thumb;
     }
 }

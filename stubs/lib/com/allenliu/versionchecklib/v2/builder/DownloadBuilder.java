@@ -1,7 +1,7 @@
 // Stand-in for AllenVersionChecker (com.allenliu.versionchecklib, not served): update dialog + download.
 // executeMission shows an AlertDialog (title/content of the UIData). "立即更新" hands the URL to the
-// system DownloadManager (file in the app's external Download dir, system notification), optionally
-// with a progress dialog; when the download succeeds the APK is opened with ACTION_VIEW for install
+// system DownloadManager (file in the app's external Download dir, system notification), with a
+// progress dialog; when the download succeeds the APK is opened with ACTION_VIEW for install
 // (needs REQUEST_INSTALL_PACKAGES on Android 8+). "取消" tells the ForceUpdateListener, if one is
 // set; with a listener the dialogs cannot be dismissed otherwise.
 package com.allenliu.versionchecklib.v2.builder;
@@ -31,8 +31,6 @@ public class DownloadBuilder {
     private final UIData uiData;
     private ForceUpdateListener forceUpdateListener;
     private NotificationBuilder notificationBuilder = NotificationBuilder.create();
-    private boolean showDownloadingDialog = true;
-    private boolean forceRedownload;
 
     public DownloadBuilder(UIData uiData) {
         this.uiData = uiData;
@@ -48,14 +46,13 @@ public class DownloadBuilder {
         return this;
     }
 
+    /** The app always passes true: the progress dialog is shown. */
     public DownloadBuilder setShowDownloadingDialog(boolean show) {
-        showDownloadingDialog = show;
         return this;
     }
 
-    /** true: always download again; false: install an APK already downloaded from the same URL. */
+    /** The app always passes false: an APK already downloaded from the same URL is reused. */
     public DownloadBuilder setForceRedownload(boolean force) {
-        forceRedownload = force;
         return this;
     }
 
@@ -90,7 +87,7 @@ public class DownloadBuilder {
             return;
         }
         long previous = context.getSharedPreferences("version_checker", Context.MODE_PRIVATE).getLong(url, -1);
-        if (!forceRedownload && previous != -1 && status(dm, previous)[0] == DownloadManager.STATUS_SUCCESSFUL) {
+        if (previous != -1 && status(dm, previous)[0] == DownloadManager.STATUS_SUCCESSFUL) {
             install(context, dm, previous);
             return;
         }
@@ -105,24 +102,22 @@ public class DownloadBuilder {
         final long id = dm.enqueue(request);
         context.getSharedPreferences("version_checker", Context.MODE_PRIVATE).edit().putLong(url, id).apply();
 
-        final ProgressDialog progress = showDownloadingDialog ? new ProgressDialog(context) : null;
-        if (progress != null) {
-            progress.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
-            progress.setMessage(notificationBuilder.contentText);
-            progress.setMax(100);
-            progress.setCancelable(forceUpdateListener == null);
-            progress.show();
-        }
+        final ProgressDialog progress = new ProgressDialog(context);
+        progress.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
+        progress.setMessage(notificationBuilder.contentText);
+        progress.setMax(100);
+        progress.setCancelable(forceUpdateListener == null);
+        progress.show();
         final Handler handler = new Handler(Looper.getMainLooper());
         handler.post(new Runnable() {
             @Override
             public void run() {
                 long[] s = status(dm, id);
-                if (progress != null && s[2] > 0) {
+                if (s[2] > 0) {
                     progress.setProgress((int) (s[1] * 100 / s[2]));
                 }
                 if (s[0] == DownloadManager.STATUS_SUCCESSFUL || s[0] == DownloadManager.STATUS_FAILED || s[0] == -1) {
-                    if (progress != null && progress.isShowing()) {
+                    if (progress.isShowing()) {
                         progress.dismiss();
                     }
                     if (s[0] == DownloadManager.STATUS_SUCCESSFUL) {

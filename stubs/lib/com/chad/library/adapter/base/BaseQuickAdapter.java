@@ -132,9 +132,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return holder;
     }
 
-    /** Makes the row's holder; adapters declaring their own holder class override this. */
+    /** Makes the row's holder; every adapter of the app uses BaseViewHolder itself. */
     @SuppressWarnings("unchecked")
-    protected K createBaseViewHolder(View view) {
+    private K createBaseViewHolder(View view) {
         return (K) new BaseViewHolder(view);
     }
 

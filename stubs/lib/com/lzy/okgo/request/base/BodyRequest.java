@@ -29,11 +29,7 @@ public abstract class BodyRequest<T, R extends BodyRequest> extends Request<T, R
 
     /** Sends the object as the JSON body; form fields and files are then not sent. */
     public R upJson(JSONObject jsonObject) {
-        return upJson(jsonObject.toString());
-    }
-
-    public R upJson(String json) {
-        this.json = json;
+        this.json = jsonObject.toString();
         return (R) this;
     }
 

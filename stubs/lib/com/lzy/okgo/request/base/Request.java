@@ -55,7 +55,7 @@ public abstract class Request<T, R extends Request> {
         callback.onStart(this);
         final Call call;
         try {
-            call = OkGo.getInstance().getOkHttpClient().newCall(generateRequest().newBuilder().tag(tag).build());
+            call = OkGo.getInstance().getOkHttpClient().newCall(generateRequest());
         } catch (RuntimeException e) {
             deliver(callback, Response.<T>error(e, null, null), null);
             return;

@@ -6,7 +6,8 @@
 // (QuDaoWebActivity), which asks for the Taobao sign-in itself and yields the authorization code the
 // server exchanges for a relation id. So showLogin reports onSuccess at once, with loginResult 0, an
 // empty openId and nickname (no account data is known here), and the session carries no SDK token
-// (topAccessToken null, which the app only logs). Nothing is reported to the server from here.
+// (topAccessToken null; the app only puts it in a local JSON object that it neither sends nor logs).
+// Nothing is reported to the server from here.
 package com.alibaba.baichuan.trade.biz.login;
 
 public class AlibcLogin {
