@@ -300,7 +300,7 @@ public class GoodsDetailsActivity extends BaseTooBarActivity {
                         break;
                     }
                     // The share screen reads the card's image, name, price, link and id.
-                    bundle.putString("image", mBanner2data == null || mBanner2data.isEmpty() ? "" : mBanner2data.get(0));
+                    bundle.putString("image", mBanner2data.isEmpty() ? "" : mBanner2data.get(0));
                     bundle.putString("name", mModel.getName());
                     bundle.putString("price", mModel.getPrice());
                     bundle.putString("ewm", mModel.getContentUrl());

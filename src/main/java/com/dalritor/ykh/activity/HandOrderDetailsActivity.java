@@ -4,11 +4,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -43,8 +41,6 @@ import org.json.JSONObject;
 public class HandOrderDetailsActivity extends BaseTooBarActivity {
     private static final int REQUEST_ADDRESS = 101;
 
-    @BindView(R.id.ll_address)
-    LinearLayout mLlAddress;
     @BindView(R.id.tv_no_address)
     TextView mTvNoAddress;
     @BindView(R.id.tv_address_name)
@@ -65,8 +61,6 @@ public class HandOrderDetailsActivity extends BaseTooBarActivity {
     EditText mEdRemark;
     @BindView(R.id.tv_total)
     TextView mTvTotal;
-    @BindView(R.id.tv_submit)
-    TextView mTvSubmit;
 
     private ProductDetailModel.SkuListBean dataBean;
     private String productId;
@@ -88,22 +82,18 @@ public class HandOrderDetailsActivity extends BaseTooBarActivity {
     @Override
     public void initView(Bundle savedInstanceState) {
         Bundle bundle = getIntent().getExtras();
-        if (bundle != null) {
-            dataBean = (ProductDetailModel.SkuListBean) bundle.getSerializable("dataBean");
-            productId = bundle.getString("productId");
-            count = bundle.getString("count", "1");
-            mTvGoodsName.setText(bundle.getString("subtitle", ""));
-            mTvGoodsSku.setText(bundle.getString("skutype", ""));
-        }
-        if (dataBean != null) {
-            GlideUtils.loadRound(dataBean.getImage(), mIvGoods);
-            mTvGoodsPrice.setText("¥" + dataBean.getPrice());
-            try {
-                totalMoney = new BigDecimal(dataBean.getPrice()).multiply(new BigDecimal(count))
-                        .setScale(2, RoundingMode.HALF_UP).toPlainString();
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
+        dataBean = (ProductDetailModel.SkuListBean) bundle.getSerializable("dataBean");
+        productId = bundle.getString("productId");
+        count = bundle.getString("count");
+        mTvGoodsName.setText(bundle.getString("subtitle"));
+        mTvGoodsSku.setText(bundle.getString("skutype"));
+        GlideUtils.loadRound(dataBean.getImage(), mIvGoods);
+        mTvGoodsPrice.setText("¥" + dataBean.getPrice());
+        try {
+            totalMoney = new BigDecimal(dataBean.getPrice()).multiply(new BigDecimal(count))
+                    .setScale(2, RoundingMode.HALF_UP).toPlainString();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         mTvGoodsCount.setText("x" + count);
         mTvTotal.setText("合计：¥" + totalMoney);
@@ -187,14 +177,14 @@ public class HandOrderDetailsActivity extends BaseTooBarActivity {
 
     /**
      * 提交订单：请求 {uid, productId, skuId, count, addressId, remark}，
-     * 返回 orderId、payMoney（应付金额，没有时用本页算出的合计）
+     * 返回 orderId、payMoney（应付金额）
      */
     private void saveOrder() {
         try {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("uid", config.getUserInfoModel().getUid());
             jsonObject.put("productId", productId);
-            jsonObject.put("skuId", dataBean == null ? null : dataBean.getId());
+            jsonObject.put("skuId", dataBean.getId());
             jsonObject.put("count", count);
             jsonObject.put("addressId", address.getAddressId());
             jsonObject.put("remark", mEdRemark.getText().toString().trim());
@@ -207,7 +197,7 @@ public class HandOrderDetailsActivity extends BaseTooBarActivity {
                             SaveOrderModel model = response.body();
                             Bundle bundle = new Bundle();
                             bundle.putString("orderId", model.getOrderId());
-                            bundle.putString("payMoney", TextUtils.isEmpty(model.getPayMoney()) ? totalMoney : model.getPayMoney());
+                            bundle.putString("payMoney", model.getPayMoney());
                             startBaseActivity(PayActivity.class, bundle);
                             finish();
                         }

@@ -5,7 +5,6 @@ import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
@@ -30,8 +29,7 @@ public class HandOrderDetailsActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.ll_address, "field 'mLlAddress' and method 'onViewClicked'");
-    target.mLlAddress = Utils.castView(view, R.id.ll_address, "field 'mLlAddress'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_address, "method 'onViewClicked'");
     llAddressClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -49,8 +47,7 @@ public class HandOrderDetailsActivity_ViewBinding implements Unbinder {
     target.mTvGoodsCount = Utils.findRequiredViewAsType(source, R.id.tv_goods_count, "field 'mTvGoodsCount'", TextView.class);
     target.mEdRemark = Utils.findRequiredViewAsType(source, R.id.ed_remark, "field 'mEdRemark'", EditText.class);
     target.mTvTotal = Utils.findRequiredViewAsType(source, R.id.tv_total, "field 'mTvTotal'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.tv_submit, "field 'mTvSubmit' and method 'onViewClicked'");
-    target.mTvSubmit = Utils.castView(view, R.id.tv_submit, "field 'mTvSubmit'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_submit, "method 'onViewClicked'");
     tvSubmitClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -67,7 +64,6 @@ public class HandOrderDetailsActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mLlAddress = null;
     target.mTvNoAddress = null;
     target.mTvAddressName = null;
     target.mTvAddressDetail = null;
@@ -78,7 +74,6 @@ public class HandOrderDetailsActivity_ViewBinding implements Unbinder {
     target.mTvGoodsCount = null;
     target.mEdRemark = null;
     target.mTvTotal = null;
-    target.mTvSubmit = null;
 
     llAddressClickView.setOnClickListener(null);
     llAddressClickView = null;

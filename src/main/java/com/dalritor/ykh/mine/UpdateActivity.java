@@ -27,8 +27,6 @@ import org.json.JSONObject;
 public class UpdateActivity extends BaseTooBarActivity {
     @BindView(R.id.tv_version)
     TextView mTvVersion;
-    @BindView(R.id.tv_check)
-    TextView mTvCheck;
 
     @Override
     public void initTooBar() {

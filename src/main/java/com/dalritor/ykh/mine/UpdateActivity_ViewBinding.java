@@ -27,8 +27,7 @@ public class UpdateActivity_ViewBinding implements Unbinder {
 
     View view;
     target.mTvVersion = Utils.findRequiredViewAsType(source, R.id.tv_version, "field 'mTvVersion'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.tv_check, "field 'mTvCheck' and method 'onViewClicked'");
-    target.mTvCheck = Utils.castView(view, R.id.tv_check, "field 'mTvCheck'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_check, "method 'onViewClicked'");
     tvCheckClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -46,7 +45,6 @@ public class UpdateActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.mTvVersion = null;
-    target.mTvCheck = null;
 
     tvCheckClickView.setOnClickListener(null);
     tvCheckClickView = null;

@@ -19,7 +19,7 @@ public class StringUtils {
 
     /** 金额保留两位小数（四舍五入），空值为 "0.00"，不是数字时原样返回 */
     public static String formatMoney(String money) {
-        if (isEmpty(money) || money.trim().length() == 0) {
+        if (isEmpty(money)) {
             return "0.00";
         }
         try {

@@ -21,9 +21,7 @@ public class CustomHintDialog extends AlertDialog {
         setButton(BUTTON_POSITIVE, "搜索", new OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                if (listener != null) {
-                    listener.onConfirm();
-                }
+                listener.onConfirm();
             }
         });
     }

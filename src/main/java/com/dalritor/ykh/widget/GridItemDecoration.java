@@ -12,7 +12,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 /**
- * 网格分隔线：行与行之间高 horizontalSpan、列与列之间宽 verticalSpan 的色块；
+ * 网格分隔线（GridLayoutManager，每格占一列）：行与行之间高 horizontalSpan、列与列之间宽 verticalSpan 的色块；
  * showLastLine 为 false 时最后一行下面不留线
  */
 public class GridItemDecoration extends RecyclerView.ItemDecoration {
@@ -33,20 +33,16 @@ public class GridItemDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         int position = parent.getChildAdapterPosition(view);
-        if (position == RecyclerView.NO_POSITION || !(parent.getLayoutManager() instanceof GridLayoutManager)) {
+        if (position == RecyclerView.NO_POSITION) {
             outRect.set(0, 0, 0, showLastLine ? horizontalSpan : 0);
             return;
         }
-        GridLayoutManager manager = (GridLayoutManager) parent.getLayoutManager();
-        int spanCount = manager.getSpanCount();
-        GridLayoutManager.SpanSizeLookup lookup = manager.getSpanSizeLookup();
-        int spanIndex = lookup.getSpanIndex(position, spanCount);
-        int spanSize = lookup.getSpanSize(position);
+        int spanCount = ((GridLayoutManager) parent.getLayoutManager()).getSpanCount();
+        int column = position % spanCount;
         //每个格子分担相同的列间距
-        int left = spanIndex * verticalSpan / spanCount;
-        int right = verticalSpan - (spanIndex + spanSize) * verticalSpan / spanCount;
-        int itemCount = state.getItemCount();
-        boolean lastRow = lookup.getSpanGroupIndex(position, spanCount) == lookup.getSpanGroupIndex(itemCount - 1, spanCount);
+        int left = column * verticalSpan / spanCount;
+        int right = verticalSpan - (column + 1) * verticalSpan / spanCount;
+        boolean lastRow = position / spanCount == (state.getItemCount() - 1) / spanCount;
         outRect.set(left, 0, right, lastRow && !showLastLine ? 0 : horizontalSpan);
     }
 

@@ -30,10 +30,6 @@ public class PayPsdInputView extends EditText {
     private final RectF rect = new RectF();
     private onPasswordListener mListener;
 
-    public PayPsdInputView(Context context) {
-        this(context, null);
-    }
-
     public PayPsdInputView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);

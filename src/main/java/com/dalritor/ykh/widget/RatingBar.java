@@ -27,10 +27,6 @@ public class RatingBar extends View {
     private float selectedNumber;
     private OnStarChangeListener mListener;
 
-    public RatingBar(Context context) {
-        this(context, null);
-    }
-
     public RatingBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         spacing = dp(4);
@@ -63,13 +59,13 @@ public class RatingBar extends View {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         //没有设置监听时只用于显示
-        if (!isEnabled() || mListener == null) {
+        if (mListener == null) {
             return super.onTouchEvent(event);
         }
         int action = event.getActionMasked();
         if (action == MotionEvent.ACTION_DOWN || action == MotionEvent.ACTION_MOVE || action == MotionEvent.ACTION_UP) {
             float step = starSize() + spacing;
-            int number = step <= 0 ? 1 : (int) ((event.getX() - getPaddingLeft()) / step) + 1;
+            int number = (int) ((event.getX() - getPaddingLeft()) / step) + 1;
             number = Math.max(1, Math.min(STAR_COUNT, number));
             if (number != selectedNumber) {
                 setSelectedNumber(number);

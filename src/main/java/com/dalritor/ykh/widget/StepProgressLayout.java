@@ -19,10 +19,6 @@ public class StepProgressLayout extends FrameLayout {
     private final Paint dotPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private int style = NORMAL;
 
-    public StepProgressLayout(Context context) {
-        this(context, null);
-    }
-
     public StepProgressLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setWillNotDraw(false);

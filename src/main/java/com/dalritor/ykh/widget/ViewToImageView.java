@@ -43,9 +43,6 @@ public class ViewToImageView {
      * @return 保存位置（Android 10 起为媒体库 Uri，之前为文件路径），失败返回 null
      */
     public static String saveImageToGallery(Context context, Bitmap bitmap) {
-        if (context == null || bitmap == null) {
-            return null;
-        }
         String fileName = "IMG_" + System.currentTimeMillis() + ".jpg";
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {

@@ -387,7 +387,8 @@ public class ErJiProductActivity extends BaseTooBarActivity {
                     @Override
                     public void onError(Response<DataListModel> response) {
                         super.onError(response);
-                        // On error the adapter built for this request is emptied.
+                        // On error this request's adapter is emptied. A page-1 adapter is not
+                        // shown yet, so only a failed later page clears the list on screen.
                         mAdapter.setNewData(new ArrayList<>());
                     }
                 });

@@ -323,8 +323,8 @@ public class ProductListFragment extends LazyFragment {
                 });
     }
     private void getPinduoduodata() {
-        // This local adapter shadows the field. The click handler and paging below use this
-        // instance, not the default adapter.
+        // This local adapter shadows the field. Page 1 builds a new one, put in place of the
+        // current one on success; later pages add to the Pinduoduo adapter already shown.
         PinDuoDuoAdapter mAdapter = pageNo > 1 && mMRecyclerView.getAdapter() instanceof PinDuoDuoAdapter ? (PinDuoDuoAdapter) mMRecyclerView.getAdapter() : new PinDuoDuoAdapter("拼多多",new ArrayList<>());
         OkGo.<PinDuoDuoModel>post(Api.searchList)//
                 .tag(this)//
@@ -385,8 +385,8 @@ public class ProductListFragment extends LazyFragment {
     }
 
     private void getJingDongdata() {
-        // This local JD adapter shadows the field, and onSuccess puts it in place of the current
-        // one.
+        // This local JD adapter shadows the field. Page 1 builds a new one, put in place of the
+        // current one on success; later pages add to the JD adapter already shown.
         JingDongAdapter mAdapter = pageNo > 1 && mMRecyclerView.getAdapter() instanceof JingDongAdapter ? (JingDongAdapter) mMRecyclerView.getAdapter() : new JingDongAdapter("京东",new ArrayList<>());
         OkGo.<JDModel>post(Api.searchList)//
                 .tag(this)//

@@ -54,18 +54,14 @@ public class ActionDialog extends Dialog {
             @Override
             public void onClick(View v) {
                 dismiss();
-                if (onxieyiClickListener != null) {
-                    onxieyiClickListener.onLeftClick();
-                }
+                onxieyiClickListener.onLeftClick();
             }
         });
         tvRight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
-                if (onxieyiClickListener != null) {
-                    onxieyiClickListener.onRightClick();
-                }
+                onxieyiClickListener.onRightClick();
             }
         });
     }
@@ -75,15 +71,9 @@ public class ActionDialog extends Dialog {
      */
     private void setLink(SpannableString spannable, String content, String word, final int color, final boolean zhuce) {
         int start = content.indexOf(word);
-        if (start < 0) {
-            return;
-        }
         spannable.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                if (onxieyiClickListener == null) {
-                    return;
-                }
                 if (zhuce) {
                     onxieyiClickListener.onZhuce();
                 } else {

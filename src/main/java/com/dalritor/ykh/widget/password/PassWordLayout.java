@@ -10,10 +10,6 @@ import com.dalritor.ykh.widget.PayPsdInputView;
  */
 public class PassWordLayout extends PayPsdInputView {
 
-    public PassWordLayout(Context context) {
-        super(context);
-    }
-
     public PassWordLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
