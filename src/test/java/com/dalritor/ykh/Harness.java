@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -128,6 +129,13 @@ public abstract class Harness {
         return start(expected, intent);
     }
 
+    /** Taps a view of a screen and opens the screen it starts. */
+    public static <T extends Activity> T follow(View tapped, Class<T> expected) {
+        click(tapped);
+        Activity from = (Activity) tapped.getContext();
+        return follow(from, expected);
+    }
+
     public static void click(View view) {
         view.performClick();
         settle();
@@ -143,6 +151,33 @@ public abstract class Harness {
 
     public static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The laid-out row at an adapter position. */
+    public static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 720, list.getMeasuredHeight());
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        if (holder == null) {
+            throw new AssertionError("no row " + position);
+        }
+        return holder.itemView;
+    }
+
+    /** The row at that position, scrolled into view. */
+    public static View scrolledRow(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        settle();
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        if (holder == null) {
+            throw new AssertionError("row " + position + " not shown");
+        }
+        return holder.itemView;
+    }
+
+    public static int rowCount(View root, int listId) {
+        return ((RecyclerView) root.findViewById(listId)).getAdapter().getItemCount();
     }
 
     public static String toast() {
@@ -168,6 +203,27 @@ public abstract class Harness {
             throw new AssertionError("no " + cls.getSimpleName() + " in " + activity);
         }
         return found;
+    }
+
+    /** The fragment of that class the user sees: it and all its parents are visible pages. */
+    public static <T extends Fragment> T shown(FragmentActivity activity, Class<T> cls) {
+        T found = shown(activity.getSupportFragmentManager().getFragments(), cls);
+        if (found == null) {
+            throw new AssertionError("no " + cls.getSimpleName() + " shown");
+        }
+        return found;
+    }
+
+    private static <T extends Fragment> T shown(java.util.List<Fragment> fragments, Class<T> cls) {
+        for (Fragment f : fragments) {
+            if (f.isAdded() && f.getUserVisibleHint()) {
+                T inner = cls.isInstance(f) ? cls.cast(f) : shown(f.getChildFragmentManager().getFragments(), cls);
+                if (inner != null) {
+                    return inner;
+                }
+            }
+        }
+        return null;
     }
 
     @SuppressWarnings("unchecked")

@@ -5,11 +5,11 @@
  */
 package com.dalritor.ykh.server;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.net.URLEncoder;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -40,7 +40,7 @@ public class DetailApi implements Backend.Area {
             JsonObject item = HomeApi.pddItem(p);
             // the app opens this in a web page, so it is one address: the first gallery picture
             item.addProperty("goods_gallery_urls", p.getAsJsonArray("goods_gallery_urls").get(0).getAsString());
-            return withList(item);
+            return listAnswer(Collections.singletonList(item));
         });
         // Taobao recommendations: the item's own sub-category first, then the rest of its top category
         b.handle("likeList", req -> {
@@ -116,7 +116,7 @@ public class DetailApi implements Backend.Area {
             item.addProperty("we_app_web_view_url", url);
             item.addProperty("mobile_url", url);
             log("pdd link: " + url);
-            return withList(item);
+            return listAnswer(Collections.singletonList(item));
         });
     }
 
@@ -134,14 +134,6 @@ public class DetailApi implements Backend.Area {
     }
 
     private static String setting(Backend b, String key) { return str(HomeApi.catalog(b).getAsJsonObject("settings"), key); }
-
-    private static JsonObject withList(JsonObject item) {
-        JsonArray list = new JsonArray();
-        list.add(item);
-        JsonObject out = ok("成功");
-        out.add("dataList", list);
-        return out;
-    }
 
     /** A stable token of length chars (hex) derived from text. */
     static String token(String text, int length) {

@@ -123,16 +123,16 @@ public class HomeApi implements Backend.Area {
         JsonObject c = catalog(b), out = ok("成功");
         out.addProperty("cybl", str(c.getAsJsonObject("settings"), "cybl"));
         JsonObject user = req.userOrNull();
-        boolean unread = false; // a message with status "0" (any data file's "messages") is unread
+        boolean unread = false; // a message with status "0" (data/mine.json's "messages") is unread
         if (user != null)
-            for (JsonObject m : b.everywhere("messages"))
+            for (JsonObject m : list(b.data("mine").getAsJsonArray("messages")))
                 unread |= str(user, "uid").equals(str(m, "uid")) && "0".equals(str(m, "status"));
         out.addProperty("isMsg", unread ? "1" : "0");
         for (String k : c.getAsJsonObject("tools").keySet()) out.add(k, c.getAsJsonObject("tools").get(k));
         out.add("categoryList", c.getAsJsonArray("platformTiles").deepCopy());
         JsonArray banners = new JsonArray(); // a type "0" banner opens a mall product: only while it is on sale
         for (JsonObject banner : list(c.getAsJsonArray("banners")))
-            if (!"0".equals(str(banner, "type")) || find(array(b.everywhere("products")), "id", str(banner, "productId")) != null)
+            if (!"0".equals(str(banner, "type")) || find(b.data("mall").getAsJsonArray("products"), "id", str(banner, "productId")) != null)
                 banners.add(banner.deepCopy());
         out.add("bannerList", banners);
         return out;
@@ -215,14 +215,6 @@ public class HomeApi implements Backend.Area {
     private static List<JsonObject> brandProducts(Backend b, String brandName) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject p : products(b, Platform.TB)) if (brandName.equals(str(p, "brandName"))) out.add(p);
-        return out;
-    }
-
-    private static JsonObject listAnswer(List<JsonObject> items) {
-        JsonObject out = ok("成功");
-        JsonArray list = new JsonArray();
-        for (JsonObject o : items) list.add(o.deepCopy());
-        out.add("dataList", list);
         return out;
     }
 

@@ -25,7 +25,7 @@ public class MallApi implements Backend.Area {
         Media.resolveTimes(mall);
         for (JsonObject p : list(mall.getAsJsonArray("products"))) contentPage(b, p);
 
-        on(b, "zyProductList", req -> {
+        b.handle("zyProductList", req -> {
             List<JsonObject> all = filter(list(mall.getAsJsonArray("products")), req.get("keyword"), "name", "subtitle");
             int pageNo = req.integer("pageNo", 1);
             JsonArray rows = new JsonArray();
@@ -42,7 +42,7 @@ public class MallApi implements Backend.Area {
             return paged(rows, all.size(), PAGE);
         });
 
-        on(b, "zyProductDetail", req -> {
+        b.handle("zyProductDetail", req -> {
             JsonObject p = product(b, req.need("productId", "商品不存在"));
             JsonObject user = req.userOrNull();
             JsonObject out = ok("成功");
@@ -73,7 +73,7 @@ public class MallApi implements Backend.Area {
         });
 
         // "You may also like": the other goods, best sellers first.
-        on(b, "zyLikeList", req -> {
+        b.handle("zyLikeList", req -> {
             String id = req.get("productId", "");
             List<JsonObject> others = new ArrayList<>();
             for (JsonObject p : list(mall.getAsJsonArray("products"))) if (!id.equals(str(p, "id"))) others.add(p);
@@ -90,7 +90,7 @@ public class MallApi implements Backend.Area {
         });
 
         // type: 0 all, 1 good (4-5 stars), 2 middle (3), 3 poor (1-2).
-        on(b, "evaluateList", req -> {
+        b.handle("evaluateList", req -> {
             String id = req.need("productId", "商品不存在");
             List<JsonObject> found = reviews(b, id, req.get("type", "0"));
             JsonArray rows = new JsonArray();
@@ -110,7 +110,7 @@ public class MallApi implements Backend.Area {
             return out;
         });
 
-        on(b, "collectionOrCancel", req -> {
+        b.handle("collectionOrCancel", req -> {
             JsonObject user = req.user();
             JsonObject p = product(b, req.need("productId", "商品不存在"));
             JsonObject c = collection(b, str(user, "uid"), str(p, "id"));
@@ -134,13 +134,13 @@ public class MallApi implements Backend.Area {
 
         // ------------------------------------------------------------ addresses
 
-        on(b, "addressList", req -> {
+        b.handle("addressList", req -> {
             JsonObject out = ok("成功");
             out.add("dataList", array(addresses(b, str(req.user(), "uid"))));
             return out;
         });
 
-        on(b, "findDefaultAddr", req -> {
+        b.handle("findDefaultAddr", req -> {
             JsonArray rows = new JsonArray();
             for (JsonObject a : addresses(b, str(req.user(), "uid"))) if ("1".equals(str(a, "isDefault"))) rows.add(a.deepCopy());
             JsonObject out = ok(rows.size() == 0 ? "还没有默认地址" : "成功");
@@ -150,7 +150,7 @@ public class MallApi implements Backend.Area {
 
         // Adds (no id) or edits (id). Region parts left empty on an edit keep the stored ones; only isDefault
         // "1" makes the address the default, and a user's first address becomes the default by itself.
-        on(b, "addOrUpdateAddr", req -> {
+        b.handle("addOrUpdateAddr", req -> {
             String uid = str(req.user(), "uid");
             String name = req.need("name", "请输入姓名"), phone = req.need("phone", "请输入联系电话");
             String detail = req.need("details", "请输入详细地址");
@@ -178,12 +178,12 @@ public class MallApi implements Backend.Area {
             return out;
         });
 
-        on(b, "setDefaultAddr", req -> {
+        b.handle("setDefaultAddr", req -> {
             makeDefault(b, address(b, req.need("id", "地址不存在")));
             return ok("设置成功");
         });
 
-        on(b, "delAddr", req -> {
+        b.handle("delAddr", req -> {
             JsonObject a = address(b, req.need("id", "地址不存在"));
             mall.getAsJsonArray("addresses").remove(a);
             List<JsonObject> rest = addresses(b, str(a, "uid"));
@@ -194,7 +194,7 @@ public class MallApi implements Backend.Area {
         // ------------------------------------------------------------ order and payment
 
         // Places an unpaid order for one SKU: checks stock and takes it (given back on cancel).
-        on(b, "saveOrder", req -> {
+        b.handle("saveOrder", req -> {
             JsonObject user = req.user();
             JsonObject p = product(b, req.need("productId", "商品不存在"));
             JsonObject sku = find(p.getAsJsonArray("skus"), "id", req.get("skuId"));
@@ -238,7 +238,7 @@ public class MallApi implements Backend.Area {
 
         // The app checks the pay password itself (MD5 against personalCenterInfo.payPassword) and sends only
         // {orderId, uid}; a "payPassword" hash, when sent, is checked here too.
-        on(b, "balancePay", req -> {
+        b.handle("balancePay", req -> {
             JsonObject user = req.user();
             JsonObject o = OrderApi.order(b, req.need("orderId", "订单不存在"));
             if (!str(user, "uid").equals(str(o, "uid"))) throw fail("订单不存在");
@@ -262,7 +262,7 @@ public class MallApi implements Backend.Area {
 
         // ------------------------------------------------------------ personal centre
 
-        on(b, "personalCenterInfo", req -> {
+        b.handle("personalCenterInfo", req -> {
             JsonObject user = req.user();
             String uid = str(user, "uid");
             JsonObject out = ok("成功");
@@ -286,15 +286,6 @@ public class MallApi implements Backend.Area {
     }
 
     // ---------------------------------------------------------------- helpers
-
-    /** Registers a handler that runs one request at a time against the store. */
-    static void on(Backend b, String name, Backend.Handler h) {
-        b.handle(name, req -> {
-            synchronized (b) {
-                return h.handle(req);
-            }
-        });
-    }
 
     static JsonObject paged(JsonArray rows, int count, int pageSize) {
         JsonObject out = ok(rows.size() == 0 ? "暂无数据" : "成功");

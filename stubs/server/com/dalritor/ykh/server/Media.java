@@ -147,7 +147,6 @@ final class Media {
     /** A small UTF-8 HTML page (body is HTML), served by the frame from the "pages" of data/mine.json. Returns its URL. */
     static String page(Backend b, String name, String title, String body) {
         JsonObject mine = b.data("mine");
-        if (!mine.has("pages")) mine.add("pages", new JsonObject());
         mine.getAsJsonObject("pages").addProperty(name, "<!DOCTYPE html><html><head><meta charset=\"utf-8\">"
                 + "<meta name=\"viewport\" content=\"width=device-width,initial-scale=1\"><title>" + esc(title)
                 + "</title></head><body style=\"font-family:sans-serif;margin:12px\"><h3>" + esc(title) + "</h3>"

@@ -15,12 +15,9 @@ import java.util.List;
 
 import static com.dalritor.ykh.server.Backend.*;
 import static com.dalritor.ykh.server.MallApi.nick;
-import static com.dalritor.ykh.server.MallApi.on;
 import static com.dalritor.ykh.server.MallApi.paged;
 
 public class MineApi implements Backend.Area {
-
-    static final int PAGE = 10;
 
     @Override
     public void register(Backend b) {
@@ -28,7 +25,7 @@ public class MineApi implements Backend.Area {
         Media.resolveTimes(mine);
         Media.resolveTimes(b.data("users"));
 
-        on(b, "updateInfo", req -> {
+        b.handle("updateInfo", req -> {
             JsonObject user = req.user();
             String name = req.need("nickName", "请输入昵称").trim();
             if (name.isEmpty() || name.length() > 20) throw fail("昵称为1到20个字");
@@ -37,7 +34,7 @@ public class MineApi implements Backend.Area {
             return ok("保存成功");
         });
 
-        on(b, "updatePhoneNum", req -> {
+        b.handle("updatePhoneNum", req -> {
             JsonObject user = req.user();
             String phone = req.need("phone", "请输入新手机号");
             if (!req.get("oldPhone", "").equals(str(user, "phone"))) throw fail("原手机号不正确");
@@ -50,7 +47,7 @@ public class MineApi implements Backend.Area {
         });
 
         // All three passwords come as MD5 hashes.
-        on(b, "updatePassword", req -> {
+        b.handle("updatePassword", req -> {
             JsonObject user = req.user();
             if (!req.need("oldPassword", "请输入旧密码").equalsIgnoreCase(str(user, "password"))) throw fail("旧密码错误");
             String pw = req.need("password", "请设置新密码");
@@ -60,7 +57,7 @@ public class MineApi implements Backend.Area {
         });
 
         // Sets or resets the pay password (MD5 hash) after the SMS code sent to the account's phone.
-        on(b, "updatePayPassword", req -> {
+        b.handle("updatePayPassword", req -> {
             JsonObject user = req.user();
             String phone = req.need("phone", "请输入手机号");
             if (!phone.equals(str(user, "phone"))) throw fail("请使用本账号绑定的手机号");
@@ -71,14 +68,14 @@ public class MineApi implements Backend.Area {
             return ok("支付密码设置成功");
         });
 
-        on(b, "collectionList", req -> {
+        b.handle("collectionList", req -> {
             String uid = str(req.user(), "uid");
             List<JsonObject> found = new ArrayList<>();
             for (JsonObject c : list(b.data("mall").getAsJsonArray("collections")))
                 if (uid.equals(str(c, "uid")) && find(b.data("mall").getAsJsonArray("products"), "id", str(c, "productId")) != null) found.add(c);
             Media.newestFirst(found, "adtime");
             JsonArray rows = new JsonArray();
-            for (JsonObject c : page(found, req.integer("pageNo", 1), PAGE)) {
+            for (JsonObject c : page(found, req.integer("pageNo", 1), PAGE_SIZE)) {
                 JsonObject p = MallApi.product(b, str(c, "productId"));
                 JsonObject row = pick(c, "id", "productId");
                 row.addProperty("name", str(p, "name"));
@@ -87,11 +84,11 @@ public class MineApi implements Backend.Area {
                 row.addProperty("sales", str(p, "sales"));
                 rows.add(row);
             }
-            return paged(rows, found.size(), PAGE);
+            return paged(rows, found.size(), PAGE_SIZE);
         });
 
         // cid: one collection id, or several joined by ",".
-        on(b, "delCollection", req -> {
+        b.handle("delCollection", req -> {
             int n = 0;
             for (String id : req.need("cid", "请选择要删除的收藏").split(",")) {
                 JsonObject c = find(b.data("mall").getAsJsonArray("collections"), "id", id.trim());
@@ -102,18 +99,18 @@ public class MineApi implements Backend.Area {
         });
 
         // Balance records (withdrawals, payments, refunds, credited earnings), newest first; money is signed.
-        on(b, "tixianMingxi", req -> {
+        b.handle("tixianMingxi", req -> {
             String uid = str(req.user(), "uid");
             List<JsonObject> found = new ArrayList<>();
             for (JsonObject w : list(mine.getAsJsonArray("wallet"))) if (uid.equals(str(w, "uid"))) found.add(w);
             Media.newestFirst(found, "adtime");
             JsonArray rows = new JsonArray();
-            for (JsonObject w : page(found, req.integer("pageNo", 1), PAGE)) rows.add(pick(w, "id", "title", "money", "adtime", "status"));
-            return paged(rows, found.size(), PAGE);
+            for (JsonObject w : page(found, req.integer("pageNo", 1), PAGE_SIZE)) rows.add(pick(w, "id", "title", "money", "adtime", "status"));
+            return paged(rows, found.size(), PAGE_SIZE);
         });
 
         // type "1" Alipay {name, account}, "0" WeChat {wxid}; takes the money from the balance at once.
-        on(b, "applyWithdraw", req -> {
+        b.handle("applyWithdraw", req -> {
             JsonObject user = req.user();
             String type = req.get("type", "");
             double money;
@@ -140,7 +137,7 @@ public class MineApi implements Backend.Area {
         });
 
         // type 0 today, 1 this month, 2 last month: estimated income and order count per platform.
-        on(b, "shouyiInfo", req -> {
+        b.handle("shouyiInfo", req -> {
             String uid = str(req.user(), "uid"), type = req.get("type", "0");
             JsonObject out = ok("成功");
             out.addProperty("totalMoney", money(earned(b, uid, null, null)));
@@ -152,10 +149,10 @@ public class MineApi implements Backend.Area {
             return out;
         });
 
-        on(b, "yjTeamList", req -> {
+        b.handle("yjTeamList", req -> {
             JsonObject user = req.user();
             List<JsonObject> team = team(b, str(user, "uid"));
-            JsonObject out = paged(members(b, page(team, req.integer("pageNo", 1), PAGE)), team.size(), PAGE);
+            JsonObject out = paged(members(b, page(team, req.integer("pageNo", 1), PAGE_SIZE)), team.size(), PAGE_SIZE);
             JsonObject tjr = b.userById(str(user, "pid"));
             out.addProperty("tjrName", tjr == null ? "" : nick(tjr));
             out.addProperty("tjrPhone", tjr == null ? "" : str(tjr, "phone").replaceAll("(\\d{3})\\d{4}(\\d{4})", "$1****$2"));
@@ -165,16 +162,16 @@ public class MineApi implements Backend.Area {
         });
 
         // bid: a member of the user's team; lists that member's own invitees.
-        on(b, "ejTeamList", req -> {
+        b.handle("ejTeamList", req -> {
             JsonObject member = b.userById(req.need("bid", "成员不存在"));
             if (member == null) throw fail("成员不存在");
             List<JsonObject> team = team(b, str(member, "uid"));
-            JsonObject out = paged(members(b, page(team, req.integer("pageNo", 1), PAGE)), team.size(), PAGE);
+            JsonObject out = paged(members(b, page(team, req.integer("pageNo", 1), PAGE_SIZE)), team.size(), PAGE_SIZE);
             out.addProperty("zjNum", String.valueOf(team.size()));
             return out;
         });
 
-        on(b, "helpList", req -> {
+        b.handle("helpList", req -> {
             JsonArray rows = new JsonArray();
             for (JsonObject h : list(mine.getAsJsonArray("help"))) {
                 JsonObject row = pick(h, "id", "title");
@@ -187,33 +184,33 @@ public class MineApi implements Backend.Area {
         });
 
         // type 0 自购赚 (own orders), 1 分享赚 (the team's orders, at the team rates).
-        on(b, "calculatorList", req -> {
+        b.handle("calculatorList", req -> {
             String uid = str(req.user(), "uid");
             List<JsonObject> found = new ArrayList<>();
             for (JsonObject e : earnings(b, uid, null, null))
                 if ("0".equals(req.get("type", "0")) == "0".equals(str(e, "level"))) found.add(e);
             JsonArray rows = new JsonArray();
-            for (JsonObject e : page(found, req.integer("pageNo", 1), PAGE)) rows.add(pick(e, "title", "money", "adtime"));
-            return paged(rows, found.size(), PAGE);
+            for (JsonObject e : page(found, req.integer("pageNo", 1), PAGE_SIZE)) rows.add(pick(e, "title", "money", "adtime"));
+            return paged(rows, found.size(), PAGE_SIZE);
         });
 
-        on(b, "messageaList", req -> {
+        b.handle("messageaList", req -> {
             String uid = str(req.user(), "uid");
             List<JsonObject> found = new ArrayList<>();
             for (JsonObject m : list(mine.getAsJsonArray("messages"))) if (uid.equals(str(m, "uid"))) found.add(m);
             Media.newestFirst(found, "adtime");
             JsonArray rows = new JsonArray();
-            for (JsonObject m : page(found, req.integer("pageNo", 1), PAGE)) {
+            for (JsonObject m : page(found, req.integer("pageNo", 1), PAGE_SIZE)) {
                 JsonObject row = pick(m, "id", "type", "title", "adtime", "status");
                 row.addProperty("oid", str(m, "oid") == null ? "" : str(m, "oid"));
                 row.addProperty("contentUrl", str(m, "content") == null ? ""
                         : Media.page(b, "msg-" + str(m, "id"), str(m, "title"), Media.paragraphs(str(m, "content"))));
                 rows.add(row);
             }
-            return paged(rows, found.size(), PAGE);
+            return paged(rows, found.size(), PAGE_SIZE);
         });
 
-        on(b, "delMessage", req -> {
+        b.handle("delMessage", req -> {
             JsonObject m = find(mine.getAsJsonArray("messages"), "id", req.need("msgId", "消息不存在"));
             if (m == null) throw fail("消息不存在");
             mine.getAsJsonArray("messages").remove(m);

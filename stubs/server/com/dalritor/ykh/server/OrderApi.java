@@ -16,7 +16,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static com.dalritor.ykh.server.Backend.*;
-import static com.dalritor.ykh.server.MallApi.on;
 import static com.dalritor.ykh.server.MallApi.paged;
 
 public class OrderApi implements Backend.Area {
@@ -31,7 +30,7 @@ public class OrderApi implements Backend.Area {
         for (JsonObject o : list(orders.getAsJsonArray("zyOrders"))) fill(b, o);
 
         // type: "" all, 0 unpaid, 1 to ship, 2 shipped, 3 refunds (6 and 7).
-        on(b, "zyOrderList", req -> {
+        b.handle("zyOrderList", req -> {
             String uid = str(req.user(), "uid"), type = req.get("type", "");
             List<JsonObject> found = new ArrayList<>();
             for (JsonObject o : list(orders.getAsJsonArray("zyOrders"))) {
@@ -54,7 +53,7 @@ public class OrderApi implements Backend.Area {
             return paged(rows, found.size(), PAGE);
         });
 
-        on(b, "zyOrderDetail", req -> {
+        b.handle("zyOrderDetail", req -> {
             JsonObject o = order(b, req.need("orderId", "订单不存在"));
             JsonObject out = ok("成功");
             for (String k : new String[]{"orderId", "orderNum", "status", "name", "phone", "address", "totalPrice", "freight",
@@ -68,7 +67,7 @@ public class OrderApi implements Backend.Area {
         });
 
         // type: 0 reasons to cancel, 1 reasons for a refund.
-        on(b, "reasonList", req -> {
+        b.handle("reasonList", req -> {
             JsonArray titles = orders.getAsJsonObject("reasons").getAsJsonArray(req.get("type", "0"));
             if (titles == null) throw fail("原因类型不正确");
             JsonArray rows = new JsonArray();
@@ -82,7 +81,7 @@ public class OrderApi implements Backend.Area {
             return out;
         });
 
-        on(b, "cancelOrder", req -> {
+        b.handle("cancelOrder", req -> {
             JsonObject o = order(b, req.need("orderId", "订单不存在"));
             if (!"0".equals(str(o, "status"))) throw fail("只有待付款的订单可以取消");
             String reason = req.need("reason", "请选择一个原因");
@@ -96,7 +95,7 @@ public class OrderApi implements Backend.Area {
             return ok("订单已取消");
         });
 
-        on(b, "confirmShouhuo", req -> {
+        b.handle("confirmShouhuo", req -> {
             JsonObject o = order(b, req.need("orderId", "订单不存在"));
             if (!"2".equals(str(o, "status"))) throw fail("订单不是待收货状态");
             o.addProperty("status", "3");
@@ -105,7 +104,7 @@ public class OrderApi implements Backend.Area {
         });
 
         // Paid orders (to ship or shipped) may ask for a refund of at most what was paid; it waits for review (6).
-        on(b, "applyRefund", req -> {
+        b.handle("applyRefund", req -> {
             JsonObject o = order(b, req.need("orderId", "订单不存在"));
             String s = str(o, "status");
             if (!"1".equals(s) && !"2".equals(s)) throw fail("该订单不能申请退款");
@@ -129,7 +128,7 @@ public class OrderApi implements Backend.Area {
         });
 
         // A review of one product of an order waiting for review; the order is then done (4).
-        on(b, "evaluateOrder", req -> {
+        b.handle("evaluateOrder", req -> {
             JsonObject user = req.user();
             JsonObject o = order(b, req.need("orderId", "订单不存在"));
             if (!str(user, "uid").equals(str(o, "uid"))) throw fail("订单不存在");
@@ -155,7 +154,7 @@ public class OrderApi implements Backend.Area {
 
         // userType 0: the user's own affiliate orders, 1: those of the team (two levels).
         // type: "" all, 0 paid, 1 settled, 2 invalid.
-        on(b, "tkOrderList", req -> {
+        b.handle("tkOrderList", req -> {
             String uid = str(req.user(), "uid"), type = req.get("type", "");
             List<String> owners = new ArrayList<>();
             if ("1".equals(req.get("userType", "0"))) {
@@ -181,7 +180,7 @@ public class OrderApi implements Backend.Area {
 
         // Multipart "file" (one or more): answers each file's path on this server, which the app sends back
         // as is (reviews, refunds) or puts after Api.base (avatar).
-        on(b, "uploadImage", req -> {
+        b.handle("uploadImage", req -> {
             JsonArray paths = new JsonArray();
             for (Req.Upload u : req.files) paths.add(u.url.substring(b.baseUrl().length()));
             if (paths.size() == 0) throw fail("请选择图片");
@@ -192,7 +191,7 @@ public class OrderApi implements Backend.Area {
 
         // Form param json = {"cmd":"kdniaoInfo","emsno":courier number,"emscode":courier code}. Answers
         // {"url": JSON text of {"Traces":[{AcceptTime, AcceptStation}] oldest first, "Reason"}}.
-        on(b, "service", req -> {
+        b.handle("service", req -> {
             JsonElement json = req.json("json");
             JsonObject cmd = json != null && json.isJsonObject() ? json.getAsJsonObject() : new JsonObject();
             if (!"kdniaoInfo".equals(str(cmd, "cmd"))) throw fail("不支持的服务");

@@ -24,26 +24,21 @@ public class Req {
 
     /** An uploaded file, kept by the backend and served back at url. */
     public static class Upload {
-        public final String field, fileName, contentType, url;
-        public final int size;
+        public final String field, fileName, url;
 
-        Upload(String field, String fileName, String contentType, String url, int size) {
+        Upload(String field, String fileName, String url) {
             this.field = field;
             this.fileName = fileName;
-            this.contentType = contentType;
             this.url = url;
-            this.size = size;
         }
     }
 
     public final Backend backend;
-    public final String endpoint;
     public final Map<String, String> params = new LinkedHashMap<>();
     public final List<Upload> files = new ArrayList<>();
 
-    Req(Backend backend, String endpoint) {
+    Req(Backend backend) {
         this.backend = backend;
-        this.endpoint = endpoint;
     }
 
     /** A parameter, or null. */
@@ -76,12 +71,6 @@ public class Req {
         return v == null ? null : new JsonParser().parse(v);
     }
 
-    /** The first file uploaded under field, or null. */
-    public Upload file(String field) {
-        for (Upload u : files) if (u.field.equals(field)) return u;
-        return null;
-    }
-
     /** The user named by the "uid" parameter, or null. */
     public JsonObject userOrNull() { return backend.userById(get("uid", null)); }
 
@@ -101,8 +90,8 @@ public class Req {
 
     // ---------------------------------------------------------------- parsing
 
-    static Req parse(Backend backend, String endpoint, HttpExchange ex) throws IOException {
-        Req r = new Req(backend, endpoint);
+    static Req parse(Backend backend, HttpExchange ex) throws IOException {
+        Req r = new Req(backend);
         r.form(ex.getRequestURI().getRawQuery());
         byte[] body = readAll(ex.getRequestBody());
         String type = ex.getRequestHeaders().getFirst("Content-Type");
@@ -152,9 +141,8 @@ public class Req {
             if (fileName == null) {
                 params.put(name, new String(content, StandardCharsets.UTF_8));
             } else {
-                String ct = headers.replaceAll("(?is).*content-type:\\s*([^\\r\\n]+).*", "$1");
                 String url = backend.keep(fileName, content);
-                files.add(new Upload(name, fileName, ct.equals(headers) ? null : ct.trim(), url, content.length));
+                files.add(new Upload(name, fileName, url));
             }
             pos = next;
         }

@@ -29,7 +29,7 @@ public class StartApi implements Backend.Area {
             String published = System.getProperty("ykh.server.version");
             String code = published != null ? published.split(":", 2)[0].trim() : manifest("versionCode", "0");
             String name = published != null && published.contains(":") ? published.split(":", 2)[1].trim()
-                    : published != null ? code : manifest("versionName", str(settings(b), "versionName"));
+                    : published != null ? code : manifest("versionName", "");
             JsonObject out = ok("成功");
             out.addProperty("vnum", code);
             out.addProperty("vname", name);

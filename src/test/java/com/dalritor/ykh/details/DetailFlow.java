@@ -8,8 +8,6 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.ImageView;
 
 import com.dalritor.ykh.Harness;
@@ -36,16 +34,16 @@ abstract class DetailFlow extends Harness {
     /** Home, 热销榜 tab, first row: the Taobao product 600001. */
     static GoodsDetail2Activity taobaoFromHome() {
         MainActivity main = open(MainActivity.class);
-        click(row(fragment(main, IndexGoodsFragment.class).getView(), R.id.mRecyclerView, 0));
+        click(row(fragment(main, IndexGoodsFragment.class).getView().findViewById(R.id.mRecyclerView), 0));
         return follow(main, GoodsDetail2Activity.class);
     }
 
     /** Home, the platform tile at grid position tile, its channel page, first row of the list. */
     static <T extends Activity> T channelFromHome(int tile, Class<? extends Fragment> list, Class<T> detail) {
         MainActivity main = open(MainActivity.class);
-        click(row(fragment(main, IndexTopFragment1.class).getView(), R.id.mRecyclerView1, tile));
+        click(row(fragment(main, IndexTopFragment1.class).getView().findViewById(R.id.mRecyclerView1), tile));
         TianMaoActivity channel = follow(main, TianMaoActivity.class);
-        click(row(fragment(channel, list).getView(), R.id.mRecyclerView, 0));
+        click(row(fragment(channel, list).getView().findViewById(R.id.mRecyclerView), 0));
         return follow(channel, detail);
     }
 
@@ -56,19 +54,6 @@ abstract class DetailFlow extends Harness {
         extras.putString("productId", productId);
         extras.putString("categoryId", categoryId);
         return open(cls, extras);
-    }
-
-    /** The view of the list row at pos, after laying the list out as the screen would. */
-    static View row(View root, int recyclerId, int pos) {
-        RecyclerView list = root.findViewById(recyclerId);
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        list.layout(0, 0, 720, list.getMeasuredHeight());
-        return list.findViewHolderForAdapterPosition(pos).itemView;
-    }
-
-    static int rows(View root, int recyclerId) {
-        return ((RecyclerView) root.findViewById(recyclerId)).getAdapter().getItemCount();
     }
 
     static String shown(Activity activity, int id) {

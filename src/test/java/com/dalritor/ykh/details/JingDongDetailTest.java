@@ -41,12 +41,12 @@ public class JingDongDetailTest extends DetailFlow {
         assertEquals("领券 ¥50", shown(detail, R.id.tv_goods_details_cart_price));
         ViewGroup banner = fragment(detail, ShopBannerFragment.class).getView().findViewById(R.id.banner);
         assertEquals(3, ((ViewPager) banner.getChildAt(0)).getAdapter().getCount());
-        assertEquals(7, rows(detail.getWindow().getDecorView(), R.id.recommend)); // its category, 手机通讯
+        assertEquals(7, rowCount(detail.getWindow().getDecorView(), R.id.recommend)); // its category, 手机通讯
 
         click(detail, R.id.ll_Specifications);
-        assertEquals(2, rows(follow(detail, DetailsActivity.class).getWindow().getDecorView(), R.id.mRecyclerView));
+        assertEquals(2, rowCount(follow(detail, DetailsActivity.class).getWindow().getDecorView(), R.id.mRecyclerView));
 
-        click(row(detail.getWindow().getDecorView(), R.id.recommend, 1));
+        click(row(detail.getWindow().getDecorView().findViewById(R.id.recommend), 1));
         assertEquals("100002", follow(detail, JingDongGoodsDetail2Activity.class).getIntent().getStringExtra("productId"));
         assertTrue(detail.isFinishing());
     }
@@ -76,7 +76,7 @@ public class JingDongDetailTest extends DetailFlow {
         assertEquals("返221.88金币", text(card, R.id.tvBonusPool));
         assertEquals("50元", text(card, R.id.tvCoupon));
         assertEquals(SHORT_LINK, qrText(card.findViewById(R.id.ivEwm)));
-        click(row(card, R.id.rv_goods_details_parameter, 2)); // 复制链接
+        click(row(card.findViewById(R.id.rv_goods_details_parameter), 2)); // 复制链接
         assertEquals("复制成功", toast());
         assertEquals(SHORT_LINK, clipboard());
     }

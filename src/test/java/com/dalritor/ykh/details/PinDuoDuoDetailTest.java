@@ -38,13 +38,13 @@ public class PinDuoDuoDetailTest extends DetailFlow {
         assertEquals("¥25.9", shown(detail, R.id.tv3));
         assertEquals("已售:7万+", shown(detail, R.id.tv4));
         assertEquals("领券 ¥5", shown(detail, R.id.tv_goods_details_cart_price));
-        assertEquals(10, rows(detail.getWindow().getDecorView(), R.id.recommend));
+        assertEquals(10, rowCount(detail.getWindow().getDecorView(), R.id.recommend));
 
         click(detail, R.id.ll_Specifications);
         WebActivity gallery = follow(detail, WebActivity.class);
         assertEquals(backend.baseUrl() + "/img/pdd-80000001-1.png", shadowOf((WebView) gallery.findViewById(R.id.webView)).getLastLoadedUrl());
 
-        click(row(detail.getWindow().getDecorView(), R.id.recommend, 1));
+        click(row(detail.getWindow().getDecorView().findViewById(R.id.recommend), 1));
         assertEquals("80000002", follow(detail, PinDuoDuoGoodsDetail2Activity.class).getIntent().getStringExtra("productId"));
         assertTrue(detail.isFinishing());
     }
@@ -72,7 +72,7 @@ public class PinDuoDuoDetailTest extends DetailFlow {
         assertEquals("返2.50金币", text(card, R.id.tvBonusPool));
         assertEquals("原价：¥25.9", text(card, R.id.tv3));
         assertTrue(qrText(card.findViewById(R.id.ivEwm)).startsWith(LINK));
-        click(row(card, R.id.rv_goods_details_parameter, 2)); // 复制链接
+        click(row(card.findViewById(R.id.rv_goods_details_parameter), 2)); // 复制链接
         assertEquals("复制成功", toast());
         assertTrue(clipboard().startsWith(LINK));
     }

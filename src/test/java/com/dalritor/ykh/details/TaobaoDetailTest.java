@@ -47,16 +47,16 @@ public class TaobaoDetailTest extends DetailFlow {
         assertEquals("领券 ¥5", shown(detail, R.id.tv_goods_details_cart_price));
         ViewGroup banner = fragment(detail, ShopBannerFragment.class).getView().findViewById(R.id.banner);
         assertEquals(3, ((ViewPager) banner.getChildAt(0)).getAdapter().getCount());
-        assertEquals(8, rows(detail.getWindow().getDecorView(), R.id.recommend)); // the rest of its category
+        assertEquals(8, rowCount(detail.getWindow().getDecorView(), R.id.recommend)); // the rest of its category
 
         click(detail, R.id.name2);
         assertEquals("复制成功", toast());
         assertEquals("【天猫】碎花雪纺连衣裙", clipboard());
 
         click(detail, R.id.ll_Specifications);
-        assertEquals(2, rows(follow(detail, DetailsActivity.class).getWindow().getDecorView(), R.id.mRecyclerView));
+        assertEquals(2, rowCount(follow(detail, DetailsActivity.class).getWindow().getDecorView(), R.id.mRecyclerView));
 
-        click(row(detail.getWindow().getDecorView(), R.id.recommend, 0));
+        click(row(detail.getWindow().getDecorView().findViewById(R.id.recommend), 0));
         assertNotEquals("600001", follow(detail, GoodsDetail2Activity.class).getIntent().getStringExtra("productId"));
         assertTrue(detail.isFinishing());
     }
@@ -104,10 +104,10 @@ public class TaobaoDetailTest extends DetailFlow {
 
         click(card.findViewById(R.id.tvSaveImg));
         assertNotNull(ShadowToast.getLatestToast().getView()); // the "saved" sticker, shown once the gallery has the card
-        click(row(card, R.id.rv_goods_details_parameter, 2)); // 复制淘口令
+        click(row(card.findViewById(R.id.rv_goods_details_parameter), 2)); // 复制淘口令
         assertEquals("淘口令已复制，请打开淘宝app", toast());
         assertTrue(content.contains(clipboard()));
-        click(row(card, R.id.rv_goods_details_parameter, 0)); // 微信好友: WeChat is not installed
+        click(row(card.findViewById(R.id.rv_goods_details_parameter), 0)); // 微信好友: WeChat is not installed
         assertTrue(share.isFinishing());
     }
 

@@ -54,12 +54,12 @@ public class CategoryTest extends Screens {
                 ? i.getPriceInfo().getLowestPrice() : i.getPriceInfo().getLowestCouponPrice());
         ToDoubleFunction<JDModel.DataListBean> rebate = i -> num(i.getCommissionInfo().getCommission());
         // one up/down flag serves all three buttons: sales up, down; price down, up; rebate down, up
-        assertOrder(list, R.id.ll_sales, sales, true);
-        assertOrder(list, R.id.ll_sales, sales, false);
-        assertOrder(list, R.id.ll_pice, price, false);
-        assertOrder(list, R.id.ll_pice, price, true);
-        assertOrder(list, R.id.ll_fanyong, rebate, false);
-        assertOrder(list, R.id.ll_fanyong, rebate, true);
+        assertOrder(content(list), R.id.ll_sales, 7, sales, true);
+        assertOrder(content(list), R.id.ll_sales, 7, sales, false);
+        assertOrder(content(list), R.id.ll_pice, 7, price, false);
+        assertOrder(content(list), R.id.ll_pice, 7, price, true);
+        assertOrder(content(list), R.id.ll_fanyong, 7, rebate, false);
+        assertOrder(content(list), R.id.ll_fanyong, 7, rebate, true);
         click(list, R.id.tv_zonghe);
         List<String> ids = new ArrayList<>();
         for (Object item : rows(content(list), R.id.mRecyclerView)) ids.add(((JDModel.DataListBean) item).getSkuId());
@@ -109,17 +109,6 @@ public class CategoryTest extends Screens {
 
     private static View content(ErJiProductActivity list) {
         return list.findViewById(android.R.id.content);
-    }
-
-    /** Taps a sort button and checks the list comes back ordered by key. */
-    private static void assertOrder(ErJiProductActivity list, int button, ToDoubleFunction<JDModel.DataListBean> key, boolean up) {
-        click(list, button);
-        List<JDModel.DataListBean> items = rows(content(list), R.id.mRecyclerView);
-        assertEquals(7, items.size());
-        for (int i = 1; i < items.size(); i++) {
-            double a = key.applyAsDouble(items.get(i - 1)), b = key.applyAsDouble(items.get(i));
-            assertTrue(a + (up ? " > " : " < ") + b, up ? a <= b : a >= b);
-        }
     }
 
     /** Copies a category's first product until the category holds n; returns n. */

@@ -2,8 +2,6 @@ package com.dalritor.ykh.home;
 
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.dalritor.ykh.R;
 import com.dalritor.ykh.activity.GoodsDetail2Activity;
@@ -23,7 +21,6 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -36,7 +33,7 @@ public class ChannelTest extends Screens {
     public void tmallChannelListsTmallItemsPerCategory() {
         TianMaoActivity channel = channel("天猫", "0");
         assertEquals("天猫", channel.getTitle().toString());
-        assertEquals("[全部, 女装, 美食, 美妆, 数码, 居家]", tabs(channel).toString());
+        assertEquals("[全部, 女装, 美食, 美妆, 数码, 居家]", tabTitles(channel.findViewById(R.id.tl_3)).toString());
         View all = shown(channel, TianmaoFragment.class).getView();
         List<TianMaoModel.DataListBean> items = rows(all, R.id.mRecyclerView);
         assertEquals("600001", items.get(0).getProductId());
@@ -58,13 +55,13 @@ public class ChannelTest extends Screens {
     @Test
     public void jdChannelHasNoAllTabAndShowsCouponPriceAndRebate() {
         TianMaoActivity channel = channel("京东", "2");
-        assertEquals("[手机通讯, 家用电器, 电脑办公, 食品饮料]", tabs(channel).toString());
+        assertEquals("[手机通讯, 家用电器, 电脑办公, 食品饮料]", tabTitles(channel.findViewById(R.id.tl_3)).toString());
         View phones = shown(channel, JingDongFragment.class).getView();
         List<JDModel.DataListBean> items = rows(phones, R.id.mRecyclerView);
         assertEquals(7, items.size());
         for (JDModel.DataListBean item : items) assertEquals("201", item.getCategoryInfo().getCid1());
         // 100001: lowest 1899.05 less the 50 coupon, 20% commission, × cybl 0.6, floored
-        View row = rowView(phones, R.id.mRecyclerView, 0);
+        View row = scrolledRow(phones.findViewById(R.id.mRecyclerView), 0);
         assertEquals("1849.05 50元券 返221.88金币", text(row, R.id.price) + " " + text(row, R.id.coup) + " " + text(row, R.id.price2));
         tapRow(phones, R.id.mRecyclerView, 0);
         assertStarted(channel, JingDongGoodsDetail2Activity.class, "type", "京东", "productId", "100001", "categoryId", "201");
@@ -73,11 +70,11 @@ public class ChannelTest extends Screens {
     @Test
     public void pddChannelShowsPricesInYuanAndRebate() {
         TianMaoActivity channel = channel("拼多多", "3");
-        assertEquals("全部", tabs(channel).get(0));
+        assertEquals("全部", tabTitles(channel.findViewById(R.id.tl_3)).get(0));
         View all = shown(channel, PinDuoDuoFragment.class).getView();
         assertEquals(10, rows(all, R.id.mRecyclerView).size());
         // 80000001: group price 2590 cents less a 500 coupon; 20.90 × 20% × cybl 0.6, floored
-        View row = rowView(all, R.id.mRecyclerView, 0);
+        View row = scrolledRow(all.findViewById(R.id.mRecyclerView), 0);
         assertEquals("20.9 25.9 5元券 返2.50金币", text(row, R.id.price) + " " + text(row, R.id.old_price) + " "
                 + text(row, R.id.coup) + " " + text(row, R.id.price2));
         tapRow(all, R.id.mRecyclerView, 0);
@@ -101,12 +98,5 @@ public class ChannelTest extends Screens {
         extras.putString("name", name);
         extras.putString("type", type);
         return open(TianMaoActivity.class, extras);
-    }
-
-    private static List<String> tabs(TianMaoActivity channel) {
-        ViewGroup strip = (ViewGroup) ((ViewGroup) channel.findViewById(R.id.tl_3)).getChildAt(0);
-        String[] titles = new String[strip.getChildCount()];
-        for (int i = 0; i < titles.length; i++) titles[i] = ((TextView) strip.getChildAt(i)).getText().toString();
-        return Arrays.asList(titles);
     }
 }

@@ -2,8 +2,6 @@ package com.dalritor.ykh.home;
 
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.dalritor.ykh.MainActivity;
 import com.dalritor.ykh.R;
@@ -83,7 +81,7 @@ public class HomeFeedTest extends Screens {
         assertEquals("云织", rows.get(0).getBrandName());
         assertEquals(3, rows.get(0).getProductList().size());
 
-        click(rowView(root, R.id.mRecyclerView, 0).findViewById(R.id.see_more));
+        click(scrolledRow(root.findViewById(R.id.mRecyclerView), 0).findViewById(R.id.see_more));
         BrandSaleProductActivity products = follow(brands, BrandSaleProductActivity.class);
         assertEquals("云织", products.getTitle().toString());
         List<DataListModel.DataListBean> items = rows(products.findViewById(android.R.id.content), R.id.mRecyclerView);
@@ -145,13 +143,6 @@ public class HomeFeedTest extends Screens {
         List<DataListModel.DataListBean> items = rows(sub.findViewById(android.R.id.content), R.id.mRecyclerView);
         assertEquals(3, items.size());
         assertTrue(items.get(0).getProductName().contains("连衣裙"));
-    }
-
-    private static List<String> tabTitles(View strip) {
-        List<String> titles = new ArrayList<>();
-        ViewGroup tabs = (ViewGroup) ((ViewGroup) strip).getChildAt(0);
-        for (int i = 0; i < tabs.getChildCount(); i++) titles.add(((TextView) tabs.getChildAt(i)).getText().toString());
-        return titles;
     }
 
     /** Shows banner page i and taps it. */

@@ -2,11 +2,10 @@ package com.dalritor.ykh.home;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dalritor.ykh.Harness;
@@ -15,9 +14,11 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.ToDoubleFunction;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Steps the home-area tests share: lists, taps, paging and the screens they start. */
@@ -31,22 +32,12 @@ abstract class Screens extends Harness {
 
     /** Taps row i of a list, as a finger would on the shown row. */
     static void tapRow(View root, int id, int i) {
-        click(rowView(root, id, i));
-    }
-
-    /** Row i of a list, scrolled into view. */
-    static View rowView(View root, int list, int i) {
-        RecyclerView rv = root.findViewById(list);
-        rv.scrollToPosition(i);
-        settle();
-        RecyclerView.ViewHolder row = rv.findViewHolderForAdapterPosition(i);
-        assertNotNull("row " + i + " not shown", row);
-        return row.itemView;
+        click(scrolledRow(root.findViewById(id), i));
     }
 
     /** The text shown in view id of row i. */
     static String rowText(View root, int list, int i, int id) {
-        return text(rowView(root, list, i), id);
+        return text(scrolledRow(root.findViewById(list), i), id);
     }
 
     /** Pulls up the list inside root for the next page. */
@@ -75,16 +66,23 @@ abstract class Screens extends Harness {
         }
     }
 
-    /** The shown fragment of a class (user-visible page of its pager). */
-    @SuppressWarnings("unchecked")
-    static <T extends Fragment> T shown(FragmentActivity activity, Class<T> cls) {
-        List<Fragment> all = new ArrayList<>(activity.getSupportFragmentManager().getFragments());
-        for (int i = 0; i < all.size(); i++) {
-            Fragment f = all.get(i);
-            if (cls.isInstance(f) && f.isAdded() && f.getUserVisibleHint()) return (T) f;
-            if (f.isAdded()) all.addAll(f.getChildFragmentManager().getFragments());
+    /** The titles of a tab strip whose first child holds one view per tab. */
+    static List<String> tabTitles(View strip) {
+        List<String> titles = new ArrayList<>();
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) strip).getChildAt(0);
+        for (int i = 0; i < tabs.getChildCount(); i++) titles.add(((TextView) tabs.getChildAt(i)).getText().toString());
+        return titles;
+    }
+
+    /** Taps a sort button of the list screen inside root and checks its count rows come back ordered by key. */
+    static <T> void assertOrder(View root, int button, int count, ToDoubleFunction<T> key, boolean up) {
+        click(root.findViewById(button));
+        List<T> items = rows(root, R.id.mRecyclerView);
+        assertEquals(count, items.size());
+        for (int i = 1; i < items.size(); i++) {
+            double a = key.applyAsDouble(items.get(i - 1)), b = key.applyAsDouble(items.get(i));
+            assertTrue(a + (up ? " > " : " < ") + b, up ? a <= b : a >= b);
         }
-        throw new AssertionError("no shown " + cls.getSimpleName());
     }
 
     static double num(String s) {

@@ -125,10 +125,10 @@ public class SearchTest extends Screens {
         View list = shown(oneyuan, ProductListFragment.class).getView();
         ToDoubleFunction<DataListModel.DataListBean> sales = i -> num(i.getSales()), price = i -> num(i.getPrice());
         // one up/down flag serves both buttons: sales up, down; price down, up
-        assertOrder(list, R.id.ll_sales, sales, true);
-        assertOrder(list, R.id.ll_sales, sales, false);
-        assertOrder(list, R.id.ll_pice, price, false);
-        assertOrder(list, R.id.ll_pice, price, true);
+        assertOrder(list, R.id.ll_sales, 10, sales, true);
+        assertOrder(list, R.id.ll_sales, 10, sales, false);
+        assertOrder(list, R.id.ll_pice, 10, price, false);
+        assertOrder(list, R.id.ll_pice, 10, price, true);
         click(list.findViewById(R.id.tv_zonghe));
         assertEquals("600001", this.<DataListModel.DataListBean>rows(oneyuan, 0).get(0).getProductId());
     }
@@ -159,15 +159,5 @@ public class SearchTest extends Screens {
         List<String> chips = new ArrayList<>();
         for (int i = 0; i < history.getChildCount(); i++) chips.add(text(history.getChildAt(i), R.id.tv));
         return chips;
-    }
-
-    private static void assertOrder(View list, int button, ToDoubleFunction<DataListModel.DataListBean> key, boolean up) {
-        click(list.findViewById(button));
-        List<DataListModel.DataListBean> items = rows(list, R.id.mRecyclerView);
-        assertEquals(10, items.size());
-        for (int i = 1; i < items.size(); i++) {
-            double a = key.applyAsDouble(items.get(i - 1)), b = key.applyAsDouble(items.get(i));
-            assertTrue(a + (up ? " > " : " < ") + b, up ? a <= b : a >= b);
-        }
     }
 }

@@ -19,7 +19,6 @@ import com.dalritor.ykh.homepage.fragment.MineFragment;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import static com.dalritor.ykh.mall.MallTest.row;
 import static com.dalritor.ykh.mall.OrderTest.giveResult;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

@@ -172,14 +172,4 @@ public class MallTest extends Harness {
     private static int icon(GoodsDetailsActivity detail) {
         return shadowOf(((ImageView) detail.findViewById(R.id.collect_icon)).getDrawable()).getCreatedFromResId();
     }
-
-    /** The laid-out row at an adapter position. */
-    static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 720, list.getMeasuredHeight());
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        assertNotNull("no row " + position, holder);
-        return holder.itemView;
-    }
 }

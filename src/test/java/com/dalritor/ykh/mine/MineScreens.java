@@ -1,7 +1,6 @@
 package com.dalritor.ykh.mine;
 
 import android.app.Activity;
-import android.view.View;
 
 import com.dalritor.ykh.Harness;
 import com.dalritor.ykh.MainActivity;
@@ -26,12 +25,5 @@ abstract class MineScreens extends Harness {
     protected <T extends Activity> T tapMine(int id, Class<T> expected) {
         click(mine.getView().findViewById(id));
         return follow(main, expected);
-    }
-
-    /** Taps a view of a screen and opens the screen it starts. */
-    protected static <T extends Activity> T follow(View tapped, Class<T> expected) {
-        click(tapped);
-        Activity from = (Activity) tapped.getContext();
-        return follow(from, expected);
     }
 }

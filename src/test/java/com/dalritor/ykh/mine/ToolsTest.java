@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -16,6 +15,7 @@ import com.dalritor.ykh.homepage.activity.CalculatorActivity;
 import com.dalritor.ykh.homepage.activity.HelpActivity;
 import com.dalritor.ykh.homepage.activity.InviteActivity;
 import com.dalritor.ykh.login.activity.WebActivity;
+import com.dalritor.ykh.server.Backend;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -35,15 +35,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** H7, H11-H15: collection, earnings, team, invitation poster, help, savings calculator. */
 public class ToolsTest extends MineScreens {
 
-    static View row(View screen, int listId, int position) {
-        RecyclerView list = screen.findViewById(listId);
-        return list.getLayoutManager().findViewByPosition(position);
-    }
-
-    static int rows(View screen, int listId) {
-        return ((RecyclerView) screen.findViewById(listId)).getAdapter().getItemCount();
-    }
-
     private static View page(ViewPager pager, int position) {
         return ((Fragment) pager.getAdapter().instantiateItem(pager, position)).getView();
     }
@@ -53,29 +44,21 @@ public class ToolsTest extends MineScreens {
         openMine();
         MyCollectionActivity collection = tapMine(R.id.tv_my_collect, MyCollectionActivity.class);
         View root = collection.getWindow().getDecorView();
-        assertEquals(3, rows(root, R.id.mRecyclerView));
+        assertEquals(3, rowCount(root, R.id.mRecyclerView));
 
-        click(row(root, R.id.mRecyclerView, 0).findViewById(R.id.content));
+        click(scrolledRow(root.findViewById(R.id.mRecyclerView), 0).findViewById(R.id.content));
         Intent detail = shadowOf(collection).getNextStartedActivity();
         assertEquals(GoodsDetailsActivity.class.getName(), detail.getComponent().getClassName());
         String productId = detail.getStringExtra("productId");
-        assertEquals(collectedName(productId), text(row(root, R.id.mRecyclerView, 0), R.id.tvTitle));
+        assertEquals(Backend.str(Backend.find(backend.data("mall").getAsJsonArray("products"), "id", productId), "name"),
+                text(scrolledRow(root.findViewById(R.id.mRecyclerView), 0), R.id.tvTitle));
 
-        click(row(root, R.id.mRecyclerView, 0).findViewById(R.id.tv_del));
+        click(scrolledRow(root.findViewById(R.id.mRecyclerView), 0).findViewById(R.id.tv_del));
         assertEquals("删除成功", toast());
-        assertEquals(2, rows(root, R.id.mRecyclerView));
+        assertEquals(2, rowCount(root, R.id.mRecyclerView));
         for (com.google.gson.JsonElement c : backend.data("mall").getAsJsonArray("collections")) {
             assertFalse(productId.equals(((JsonObject) c).get("productId").getAsString()));
         }
-    }
-
-    private String collectedName(String productId) {
-        for (com.google.gson.JsonElement p : backend.data("mall").getAsJsonArray("products")) {
-            if (productId.equals(((JsonObject) p).get("id").getAsString())) {
-                return ((JsonObject) p).get("name").getAsString();
-            }
-        }
-        return null;
     }
 
     @Test
@@ -104,11 +87,11 @@ public class ToolsTest extends MineScreens {
         View root = team.getWindow().getDecorView();
         assertEquals("直接邀请人（3）", text(root, R.id.invitation));
         assertEquals(View.GONE, root.findViewById(R.id.tuijian).getVisibility());
-        assertEquals(3, rows(root, R.id.mRecyclerView));
+        assertEquals(3, rowCount(root, R.id.mRecyclerView));
         View member = null;
         for (int i = 0; i < 3; i++) {
-            if ("团队成员小明".equals(text(row(root, R.id.mRecyclerView, i), R.id.tv_name))) {
-                member = row(root, R.id.mRecyclerView, i);
+            if ("团队成员小明".equals(text(scrolledRow(root.findViewById(R.id.mRecyclerView), i), R.id.tv_name))) {
+                member = scrolledRow(root.findViewById(R.id.mRecyclerView), i);
             }
         }
         assertEquals("直属邀请人：2", text(member, R.id.tv_zhishu));
@@ -116,7 +99,7 @@ public class ToolsTest extends MineScreens {
         MyTeamInvitationActivity second = follow(member, MyTeamInvitationActivity.class);
         View header = second.getWindow().getDecorView();
         assertEquals("团队成员小明", text(header, R.id.tvTitle));
-        assertEquals(2, rows(header, R.id.mRecyclerView));
+        assertEquals(2, rowCount(header, R.id.mRecyclerView));
     }
 
     @Test
@@ -139,7 +122,7 @@ public class ToolsTest extends MineScreens {
 
         click(invite, R.id.tv_fenxiang);
         SharetDialog share = (SharetDialog) invite.getSupportFragmentManager().findFragmentByTag("SharetDialog");
-        click(row(share.getView(), R.id.rv_goods_details_parameter, 0));
+        click(scrolledRow(share.getView().findViewById(R.id.rv_goods_details_parameter), 0));
         assertNull(invite.getSupportFragmentManager().findFragmentByTag("SharetDialog"));
         assertFalse(invite.isFinishing());
     }
@@ -149,8 +132,8 @@ public class ToolsTest extends MineScreens {
         openMine();
         HelpActivity help = tapMine(R.id.ll_help, HelpActivity.class);
         View root = help.getWindow().getDecorView();
-        assertEquals(5, rows(root, R.id.mRecyclerView));
-        View first = row(root, R.id.mRecyclerView, 0);
+        assertEquals(5, rowCount(root, R.id.mRecyclerView));
+        View first = scrolledRow(root.findViewById(R.id.mRecyclerView), 0);
         assertEquals("如何领取优惠券？", text(first, R.id.name));
         WebActivity web = follow(first, WebActivity.class);
         assertEquals("如何领取优惠券？", web.getTitle().toString());
@@ -163,13 +146,13 @@ public class ToolsTest extends MineScreens {
         CalculatorActivity calc = tapMine(R.id.ll_jisuanqi, CalculatorActivity.class);
         ViewPager pager = calc.findViewById(R.id.viewpager);
         View own = page(pager, 0);
-        assertEquals(9, rows(own, R.id.mRecyclerView));
-        assertTrue(text(row(own, R.id.mRecyclerView, 0), R.id.title).startsWith("自购 "));
-        assertTrue(text(row(own, R.id.mRecyclerView, 0), R.id.money).startsWith("+"));
+        assertEquals(9, rowCount(own, R.id.mRecyclerView));
+        assertTrue(text(scrolledRow(own.findViewById(R.id.mRecyclerView), 0), R.id.title).startsWith("自购 "));
+        assertTrue(text(scrolledRow(own.findViewById(R.id.mRecyclerView), 0), R.id.money).startsWith("+"));
         pager.setCurrentItem(1);
         settle();
         View shared = page(pager, 1);
-        assertEquals(5, rows(shared, R.id.mRecyclerView));
-        assertTrue(text(row(shared, R.id.mRecyclerView, 0), R.id.title).contains("成员"));
+        assertEquals(5, rowCount(shared, R.id.mRecyclerView));
+        assertTrue(text(scrolledRow(shared.findViewById(R.id.mRecyclerView), 0), R.id.title).contains("成员"));
     }
 }

@@ -32,13 +32,6 @@ public class WalletTest extends MineScreens {
         return withdraw;
     }
 
-    /** The withdraw screen reached from the wallet, for the checks. */
-    private WithdrawActivity withdrawScreen() {
-        login();
-        withdraw = follow(open(MyMoneyActivity.class).findViewById(R.id.tv_recharge), WithdrawActivity.class);
-        return withdraw;
-    }
-
     private double balance() {
         return backend.userById("10001").get("balance").getAsDouble();
     }
@@ -115,7 +108,7 @@ public class WalletTest extends MineScreens {
 
     @Test
     public void withdrawalChecks() {
-        WithdrawALiPayFragment ali = fragment(withdrawScreen(), WithdrawALiPayFragment.class);
+        WithdrawALiPayFragment ali = fragment(openWithdraw(), WithdrawALiPayFragment.class);
         View bind = ali.getView().findViewById(R.id.btn_bind);
         click(bind);
         assertEquals("请输入支付宝真实姓名", toast());
@@ -141,7 +134,7 @@ public class WalletTest extends MineScreens {
 
     @Test
     public void wrongPayPasswordSendsNothing() {
-        WithdrawALiPayFragment ali = fragment(withdrawScreen(), WithdrawALiPayFragment.class);
+        WithdrawALiPayFragment ali = fragment(openWithdraw(), WithdrawALiPayFragment.class);
         put(ali, R.id.ed_payname, "张三");
         put(ali, R.id.ed_username, "zhangsan@example.com");
         put(ali, R.id.ed_money, "20");
@@ -155,7 +148,7 @@ public class WalletTest extends MineScreens {
     @Test
     public void withoutPayPasswordItAsksToSetOne() {
         backend.userById("10001").addProperty("payPassword", "");
-        WithdrawWxFragment wx = fragment(withdrawScreen(), WithdrawWxFragment.class);
+        WithdrawWxFragment wx = fragment(openWithdraw(), WithdrawWxFragment.class);
         put(wx, R.id.ed_money, "10");
         click(wx.getView().findViewById(R.id.btn_bind));
         follow(withdraw, PhoneActivity.class);

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -25,6 +24,7 @@ import com.dalritor.ykh.homepage.activity.PayActivity;
 import com.dalritor.ykh.homepage.activity.TeamOrderActivity;
 import com.dalritor.ykh.homepage.fragment.OrderListFragment;
 import com.dalritor.ykh.homepage.fragment.OrderTopFragment;
+import com.dalritor.ykh.server.Backend;
 import com.donkingliang.imageselector.ImageSelectorActivity;
 import com.donkingliang.imageselector.utils.ImageSelector;
 import com.google.gson.JsonArray;
@@ -97,7 +97,7 @@ public class OrdersTest extends Harness {
         assertEquals(expected, rows(all));
         // Scrolled back up row by row, the unpaid orders get recycled rows that showed other buttons (S9).
         for (int i = expected.size() - 1; i >= 0; i--) {
-            row(all, i);
+            scrolledRow(all, i);
         }
         assertEquals(expected, rows(all));
         assertEquals(asList("9001 待付款 取消订单 去付款", "9002 待付款 取消订单 去付款"), rows(tab(main, "待付款")));
@@ -128,7 +128,7 @@ public class OrdersTest extends Harness {
     @Test
     public void orderDetailShowsTheOrderAndConfirmsReceipt() {
         MainActivity main = ordersPage("自营订单");
-        OrderDetailsActivity detail = open(main, row(tab(main, "待收货"), R.id.tv1, "订单编号9005"), OrderDetailsActivity.class);
+        OrderDetailsActivity detail = follow(row(tab(main, "待收货"), R.id.tv1, "订单编号9005"), OrderDetailsActivity.class);
         assertEquals("待收货", text(detail, R.id.good_state));
         assertEquals("ZY202400010005", text(detail, R.id.orderNum));
         assertEquals("广东省深圳市南山区科技园南路88号3栋1201", text(detail, R.id.address));
@@ -160,7 +160,7 @@ public class OrdersTest extends Harness {
     @Test
     public void cancellingAnUnpaidOrderNeedsAReason() {
         MainActivity main = ordersPage("自营订单");
-        CancelActivity cancel = open(main, action(tab(main, "待付款"), "9001", "取消订单"), CancelActivity.class);
+        CancelActivity cancel = follow(action(tab(main, "待付款"), "9001", "取消订单"), CancelActivity.class);
         RecyclerView reasons = cancel.findViewById(R.id.refundList);
         assertEquals(5, reasons.getAdapter().getItemCount());
 
@@ -175,7 +175,7 @@ public class OrdersTest extends Harness {
         assertEquals("商品降价了", order("9001").get("cancelReason").getAsString());
         assertEquals(asList("9002 待付款 取消订单 去付款"), rows(list(main)));
 
-        OrderDetailsActivity detail = open(main, row(tab(main, "全部"), R.id.tv1, "订单编号9001"), OrderDetailsActivity.class);
+        OrderDetailsActivity detail = follow(row(tab(main, "全部"), R.id.tv1, "订单编号9001"), OrderDetailsActivity.class);
         assertEquals("已取消", text(detail, R.id.good_state));
         assertEquals("商品降价了", text(detail, R.id.cancleReason));
     }
@@ -200,7 +200,7 @@ public class OrdersTest extends Harness {
     @Test
     public void refundWithoutImages() {
         MainActivity main = ordersPage("自营订单");
-        AfterSaleActivity refund = open(main, action(tab(main, "待发货"), "9003", "申请退款"), AfterSaleActivity.class);
+        AfterSaleActivity refund = follow(action(tab(main, "待发货"), "9003", "申请退款"), AfterSaleActivity.class);
         click(row(refund.findViewById(R.id.refundList), R.id.name, "少件/漏发"));
         type(refund, R.id.content1, "只收到茶饼的盒子");
         click(refund, R.id.btn_login);
@@ -216,7 +216,7 @@ public class OrdersTest extends Harness {
     @Test
     public void refundWithImagesUploadsThemFirst() throws Exception {
         MainActivity main = ordersPage("自营订单");
-        AfterSaleActivity refund = open(main, action(tab(main, "待发货"), "9003", "申请退款"), AfterSaleActivity.class);
+        AfterSaleActivity refund = follow(action(tab(main, "待发货"), "9003", "申请退款"), AfterSaleActivity.class);
         pickImages(refund, 2);
         click(refund, R.id.btn_login);
         settleUntil(refund::isFinishing);
@@ -230,12 +230,12 @@ public class OrdersTest extends Harness {
     public void refundProgressFollowsTheRefundsState() {
         MainActivity main = ordersPage("自营订单");
         RecyclerView refunds = tab(main, "退款");
-        RefundDetailsActivity applied = open(main, row(refunds, R.id.tv1, "订单编号9009"), RefundDetailsActivity.class);
+        RefundDetailsActivity applied = follow(row(refunds, R.id.tv1, "订单编号9009"), RefundDetailsActivity.class);
         assertEquals(asList("139", "余额", "ZY202400010009", "不想要了"), asList(text(applied, R.id.money),
                 text(applied, R.id.payType), text(applied, R.id.tv_1), text(applied, R.id.tv_4)));
         assertEquals(View.GONE, applied.findViewById(R.id.daozhang).getVisibility());
 
-        RefundDetailsActivity refunded = open(main, row(refunds, R.id.tv1, "订单编号9010"), RefundDetailsActivity.class);
+        RefundDetailsActivity refunded = follow(row(refunds, R.id.tv1, "订单编号9010"), RefundDetailsActivity.class);
         assertEquals("98", text(refunded, R.id.money));
         assertEquals(View.VISIBLE, refunded.findViewById(R.id.daozhang).getVisibility());
         assertEquals(text(refunded, R.id.tv_5), text(refunded, R.id.tv_6));
@@ -270,7 +270,7 @@ public class OrdersTest extends Harness {
         assertFalse(review.isFinishing());
 
         RecyclerView grid = review.findViewById(R.id.rv_goods_detauls_evaluate_recy);
-        click(row(grid, 0).findViewById(R.id.niv_community_release_image_close));
+        click(scrolledRow(grid, 0).findViewById(R.id.niv_community_release_image_close));
         type(review, R.id.edit_content, "第二次提交");
         click(review, R.id.btn_add);
         settleUntil(review::isFinishing);
@@ -284,15 +284,15 @@ public class OrdersTest extends Harness {
     public void trackingAShipmentFromTheListAndTheDetail() {
         MainActivity main = ordersPage("自营订单");
         RecyclerView shipped = tab(main, "待收货");
-        LookExpressActivity track = open(main, action(shipped, "9005", "查看物流"), LookExpressActivity.class);
+        LookExpressActivity track = follow(action(shipped, "9005", "查看物流"), LookExpressActivity.class);
         assertEquals("ZT7731946620581", text(track, R.id.expCode));
         RecyclerView traces = track.findViewById(R.id.rec_kuaidi);
         assertEquals(5, traces.getAdapter().getItemCount());
-        assertTrue(text(row(traces, 0), R.id.tv_name).contains("正在派送"));
-        assertTrue(text(row(traces, 4), R.id.tv_name).contains("已揽收，运单号 ZT7731946620581"));
+        assertTrue(text(scrolledRow(traces, 0), R.id.tv_name).contains("正在派送"));
+        assertTrue(text(scrolledRow(traces, 4), R.id.tv_name).contains("已揽收，运单号 ZT7731946620581"));
 
-        OrderDetailsActivity detail = open(main, row(shipped, R.id.tv1, "订单编号9004"), OrderDetailsActivity.class);
-        LookExpressActivity fromDetail = open(detail, detail.findViewById(R.id.tvAction1), LookExpressActivity.class);
+        OrderDetailsActivity detail = follow(row(shipped, R.id.tv1, "订单编号9004"), OrderDetailsActivity.class);
+        LookExpressActivity fromDetail = follow(detail.findViewById(R.id.tvAction1), LookExpressActivity.class);
         assertEquals("SF1402385761203", text(fromDetail, R.id.expCode));
         assertTrue(((RecyclerView) fromDetail.findViewById(R.id.rec_kuaidi)).getAdapter().getItemCount() >= 2);
     }
@@ -334,39 +334,11 @@ public class OrdersTest extends Harness {
         return shown(activity, OrderListFragment.class).getView().findViewById(R.id.mRecyclerView);
     }
 
-    /** The fragment of that class the user sees: it and all its parents are visible pages. */
-    private static <T extends Fragment> T shown(FragmentActivity activity, Class<T> cls) {
-        T found = shown(activity.getSupportFragmentManager().getFragments(), cls);
-        if (found == null) {
-            throw new AssertionError("no " + cls.getSimpleName() + " shown");
-        }
-        return found;
-    }
-
-    private static <T extends Fragment> T shown(List<Fragment> fragments, Class<T> cls) {
-        for (Fragment f : fragments) {
-            if (f.isAdded() && f.getUserVisibleHint()) {
-                T inner = cls.isInstance(f) ? cls.cast(f) : shown(f.getChildFragmentManager().getFragments(), cls);
-                if (inner != null) {
-                    return inner;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** The row at that position, scrolled into view. */
-    private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        settle();
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     /** The row whose view id shows that text. */
     private static View row(RecyclerView list, int id, String shows) {
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            if (shows.equals(text(row(list, i), id))) {
-                return row(list, i);
+            if (shows.equals(text(scrolledRow(list, i), id))) {
+                return scrolledRow(list, i);
             }
         }
         throw new AssertionError("no row showing " + shows);
@@ -388,7 +360,7 @@ public class OrdersTest extends Harness {
     private static List<String> rows(RecyclerView list) {
         List<String> out = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            View row = row(list, i);
+            View row = scrolledRow(list, i);
             String buttons = buttons(row);
             out.add(text(row, R.id.tv1).replace("订单编号", "") + " " + text(row, R.id.tv2) + (buttons.isEmpty() ? "" : " " + buttons));
         }
@@ -409,7 +381,7 @@ public class OrdersTest extends Harness {
     private static List<String> column(RecyclerView list, int id) {
         List<String> out = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            out.add(text(row(list, i), id));
+            out.add(text(scrolledRow(list, i), id));
         }
         Collections.sort(out);
         return out;
@@ -431,12 +403,6 @@ public class OrdersTest extends Harness {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(expected.getName(), intent.getComponent().getClassName());
         return intent;
-    }
-
-    /** Taps the view and opens the screen it started. */
-    private static <T extends Activity> T open(Activity from, View tapped, Class<T> expected) {
-        click(tapped);
-        return follow(from, expected);
     }
 
     /** The activity in front (OrderDetailsActivity rebuilds itself when the state it was given is stale). */
@@ -465,13 +431,13 @@ public class OrdersTest extends Harness {
 
     private static EvaluateActivity reviewOf9006() {
         MainActivity main = ordersPage("自营订单");
-        return open(main, action(list(main), "9006", "去评价"), EvaluateActivity.class);
+        return follow(action(list(main), "9006", "去评价"), EvaluateActivity.class);
     }
 
     /** Taps the add tile of the screen's image grid and plays the picker: it answers that many new pictures. */
     private static void pickImages(Activity screen, int count) throws Exception {
         RecyclerView grid = screen.findViewById(R.id.rv_goods_detauls_evaluate_recy);
-        click(row(grid, 0).findViewById(R.id.niv_community_release_image_bg));
+        click(scrolledRow(grid, 0).findViewById(R.id.niv_community_release_image_bg));
         Intent asked = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertEquals(ImageSelectorActivity.class.getName(), asked.getComponent().getClassName());
         ArrayList<String> paths = new ArrayList<>();
@@ -486,12 +452,7 @@ public class OrdersTest extends Harness {
     }
 
     private static JsonObject order(String orderId) {
-        for (com.google.gson.JsonElement o : backend.data("orders").getAsJsonArray("zyOrders")) {
-            if (orderId.equals(o.getAsJsonObject().get("orderId").getAsString())) {
-                return o.getAsJsonObject();
-            }
-        }
-        throw new AssertionError("no order " + orderId);
+        return Backend.find(backend.data("orders").getAsJsonArray("zyOrders"), "orderId", orderId);
     }
 
     private static JsonObject lastReview() {

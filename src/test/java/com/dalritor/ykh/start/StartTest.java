@@ -199,6 +199,7 @@ public class StartTest extends Harness {
             System.clearProperty("ykh.server.version");
         }
         AlertDialog update = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(update.isShowing());
         assertEquals("发现新版本", shadowOf(update).getTitle().toString());
         assertEquals("2.0", shadowOf(update).getMessage().toString());
     }
