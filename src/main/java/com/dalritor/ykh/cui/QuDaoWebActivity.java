@@ -86,9 +86,9 @@ public class QuDaoWebActivity extends BaseActivity {
         AlibcTrade.openByUrl(this, "", url, webView, new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                // Only URLs on this host whose text contains "code" anywhere are captured; the
-                // value of the "code" query parameter is what gets stored and returned.
-                if (url.startsWith("http://203.0.113.10:8080/") && url.contains("code")) {
+                // Only URLs on this host with a "code" query parameter are captured; its value is
+                // what gets stored and returned.
+                if (url.startsWith("http://203.0.113.10:8080/") && (url.contains("?code=") || url.contains("&code="))) {
                     Logger.d("url：" + url);
                     Logger.d("code" + UrlUtil.parse(url).params.get("code"));
                     String quDaocode = UrlUtil.parse(url).params.get("code");

@@ -2,7 +2,7 @@ package com.dalritor.ykh.http;
 
 public class Api {
 
-    public static String base = System.getProperty("ykh.api.base", "http://203.0.113.10");
+    public static String base = System.getProperty("ykh.api.base", "https://203.0.113.10");
 
     public static String DOMAIN = base + "/youhuike/api";
 

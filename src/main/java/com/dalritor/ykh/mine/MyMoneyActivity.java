@@ -145,9 +145,10 @@ public class MyMoneyActivity extends BaseTooBarActivity {
                         public void onSuccess(Response<TiXianMingXiModel> response) {
                             List<TiXianMingXiModel.DataListBean> dataLists = response.body().getDataList();
                             if (pageNo == 1) {
-                                // A null list on page 1 leaves the current rows shown and returns
-                                // before pageNo or totalPage change.
+                                // A null list on page 1 empties the list and returns before
+                                // pageNo or totalPage change.
                                 if (response.body().getDataList() == null) {
+                                    mAdapter.setNewData(new ArrayList<>());
                                     return;
                                 }
                                 mAdapter.setNewData(dataLists);

@@ -165,10 +165,11 @@ public class MyTeamActivity extends BaseTooBarActivity {
                             mInvitation.setText("直接邀请人（" + response.body().getZjNum() + "）");
 
                             List<MyTeamModel.DataListBean> dataList = response.body().getDataList();
-                            // A null list on the first page returns early, leaving the adapter,
-                            // totalPage and pageNo unchanged.
+                            // A null list on the first page empties the list and returns early,
+                            // leaving totalPage and pageNo unchanged.
                             if (pageNo == 1) {
                                 if (response.body().getDataList() == null) {
+                                    mAdapter.setNewData(new ArrayList<>());
                                     return;
                                 }
                                 mAdapter.setNewData(dataList);

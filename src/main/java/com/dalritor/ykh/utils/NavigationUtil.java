@@ -66,10 +66,10 @@ public class NavigationUtil {
                         | Intent.FLAG_GRANT_WRITE_URI_PERMISSION
                         | Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION
                         | Intent.FLAG_GRANT_PREFIX_URI_PERMISSION));
+                activity.startActivity(intent);
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            activity.startActivity(intent);
         } else {
             //跳转到自己的内部浏览器
             Intent intent = new Intent(activity, LiWebviewtwoActivity.class);
@@ -93,7 +93,7 @@ public class NavigationUtil {
             intent.addCategory(Intent.CATEGORY_DEFAULT);
             // Launches a route from the current location to lat/lng, restricted to the Amap
             // package. The values are inserted into the URI as given.
-            intent.setData(Uri.parse("androidamap://route?sourceApplication="+ R.string.app_name+"&sname=我的位置"+ "&dlat="+lat+"&dlon=" +lng+"&dname="+name +"&dev=0&m=0&t=3"));
+            intent.setData(Uri.parse("androidamap://route?sourceApplication="+ context.getString(R.string.app_name)+"&sname=我的位置"+ "&dlat="+lat+"&dlon=" +lng+"&dname="+name +"&dev=0&m=0&t=3"));
             context.startActivity(intent);
         } else {
             ToastUtil.showShortToast(context, "高德地图未安装");

@@ -1,5 +1,6 @@
 package com.dalritor.ykh.details;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -13,6 +14,7 @@ import com.dalritor.ykh.fragment.share.ImageShareFra;
 import com.dalritor.ykh.homepage.fragment.PinDuoDuoFragment;
 import com.dalritor.ykh.login.activity.LoginActivity;
 import com.dalritor.ykh.login.activity.WebActivity;
+import com.dalritor.ykh.utils.NavigationUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -20,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -108,5 +111,13 @@ public class PinDuoDuoDetailTest extends DetailFlow {
         String deepLink = shadowOf(detail).getNextStartedActivity().getDataString();
         assertTrue(deepLink, deepLink.matches("pinduoduo://com\\.xunmeng\\.pinduoduo/duo_coupon_landing\\.html\\?goods_id=80000001"
                 + "&pid=9000001_ykh&authDuoId=10001&cpsSign=CC_[0-9a-f]{16}&duoduo_type=2"));
+    }
+
+    @Test
+    public void aCutLinkForThePddAppOpensNothing() {
+        install(NavigationUtil.PINDUODUO_PACKAGENAME);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        NavigationUtil.openPinDuoDuo(host, "intent://goods#Intent;package=com.xunmeng.pinduoduo");
+        assertNull(shadowOf(host).getNextStartedActivity());
     }
 }

@@ -158,6 +158,17 @@ public class TaobaoDetailTest extends DetailFlow {
         assertTrue(taobao.getDataString().startsWith("https://s.click.taobao.example/600001?relationId=2000000001"));
     }
 
+    @Test
+    public void deniedAuthorizationHandsBackNoCode() {
+        login();
+        GoodsDetail2Activity detail = detail(GoodsDetail2Activity.class, "淘宝", "600001", null);
+        click(detail, R.id.juan);
+        QuDaoWebActivity web = follow(detail, QuDaoWebActivity.class);
+        WebView page = web.findViewById(R.id.webView);
+        page.getWebViewClient().shouldOverrideUrlLoading(page, "http://203.0.113.10:8080/?error_code=access_denied&state=1212");
+        assertFalse(web.isFinishing());
+    }
+
     /** Plays the browser on the authorization page QuDaoWebActivity opens: sign-in, then the redirect with the code. */
     private static void authorize(GoodsDetail2Activity detail) {
         QuDaoWebActivity web = follow(detail, QuDaoWebActivity.class);

@@ -11,6 +11,7 @@ import com.dalritor.ykh.activity.PhoneActivity;
 import com.dalritor.ykh.activity.SuccessfulApplicationActivity;
 import com.dalritor.ykh.mine.fragment.WithdrawALiPayFragment;
 import com.dalritor.ykh.mine.fragment.WithdrawWxFragment;
+import com.dalritor.ykh.server.Backend;
 
 import org.junit.Test;
 
@@ -129,6 +130,26 @@ public class WalletTest extends MineScreens {
         put(wx, R.id.ed_money, "200");
         click(wx.getView().findViewById(R.id.btn_bind));
         assertEquals("提现金额不能大于账户总金额", toast());
+        assertNull(shadowOf(withdraw).getNextStartedActivity());
+    }
+
+    /** The withdraw pages' profile request failed: a tap asks to try later instead of crashing. */
+    @Test
+    public void withdrawWithoutTheProfileAsksToTryLater() {
+        openMine();
+        wallet = tapMine(R.id.tixian, MyMoneyActivity.class);
+        backend.handle("personalCenterInfo", req -> Backend.failure("网络异常"));
+        withdraw = follow(wallet.findViewById(R.id.tv_recharge), WithdrawActivity.class);
+        WithdrawALiPayFragment ali = fragment(withdraw, WithdrawALiPayFragment.class);
+        put(ali, R.id.ed_payname, "张三");
+        put(ali, R.id.ed_username, "zhangsan@example.com");
+        put(ali, R.id.ed_money, "20");
+        click(ali.getView().findViewById(R.id.btn_bind));
+        assertEquals("稍后再试", toast());
+        WithdrawWxFragment wx = fragment(withdraw, WithdrawWxFragment.class);
+        put(wx, R.id.ed_money, "20");
+        click(wx.getView().findViewById(R.id.btn_bind));
+        assertEquals("稍后再试", toast());
         assertNull(shadowOf(withdraw).getNextStartedActivity());
     }
 

@@ -79,6 +79,8 @@ public class WithdrawALiPayFragment extends LazyFragment {
     @Override
     public void onResume() {
         super.onResume();
+        //回到本页时密码页已关闭，金额框解锁
+        mEdMoney.setEnabled(true);
         //每次显示fragment都请求个人信息
         personalCenterInfo();
     }
@@ -99,7 +101,9 @@ public class WithdrawALiPayFragment extends LazyFragment {
                     /*
                      * 判断是否设置了支付密码
                      * */
-                    if (TextUtils.isEmpty(mPersonalCenterInfoModel.getPayPassword())) {
+                    if (mPersonalCenterInfoModel == null) {
+                        toast("稍后再试");
+                    } else if (TextUtils.isEmpty(mPersonalCenterInfoModel.getPayPassword())) {
                         startBaseActivity(PhoneActivity.class);
                     } else {
                         /*
