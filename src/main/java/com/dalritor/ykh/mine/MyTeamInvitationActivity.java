@@ -151,10 +151,11 @@ public class MyTeamInvitationActivity extends BaseTooBarActivity {
                         public void onSuccess(Response<MyTeamModel> response) {
 
                             List<MyTeamModel.DataListBean> dataList = response.body().getDataList();
-                            // A null first page returns early, leaving pageNo at 1 and totalPage
-                            // unchanged.
+                            // A null first page empties the list and returns early, leaving
+                            // pageNo at 1 and totalPage unchanged.
                             if (pageNo == 1) {
                                 if (response.body().getDataList() == null) {
+                                    mAdapter.setNewData(new ArrayList<>());
                                     return;
                                 }
                                 mAdapter.setNewData(dataList);
