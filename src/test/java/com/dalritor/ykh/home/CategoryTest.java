@@ -94,6 +94,9 @@ public class CategoryTest extends Screens {
             assertEquals(p[0], first, all.subList(0, 10));
             loadMore(content(list));
             assertEquals(p[0], total, rows(content(list), R.id.mRecyclerView).size());
+            click(list, R.id.ll_sales); // a new order starts again at page 1 and pages on to the end
+            loadMore(content(list));
+            assertEquals(p[0], total, rows(content(list), R.id.mRecyclerView).size());
         }
     }
 

@@ -49,7 +49,7 @@ public class ChannelTest extends Screens {
             assertTrue(women.contains(((TianMaoModel.DataListBean) item).getProductId()));
         }
         click(channel, R.id.tvSearch);
-        assertStarted(channel, SearchActivity.class);
+        assertStarted(channel, SearchActivity.class, "categoryId", "0"); // the first tab's, 全部
     }
 
     @Test

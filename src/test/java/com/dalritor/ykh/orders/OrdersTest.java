@@ -60,9 +60,13 @@ public class OrdersTest extends Harness {
 
     @Test
     public void affiliateOrdersByStatus() {
+        Backend.find(backend.data("orders").getAsJsonArray("tkOrders"), "orderId", "70001").addProperty("productImage", "");
         MainActivity main = ordersPage("三方订单");
         assertEquals(sorted("TB000000070001", "JD000000070002", "PDD000000070003", "TB000000070004", "JD000000070005",
                 "PDD000000070006", "TB000000070007", "TB000000070008"), column(list(main), R.id.orderNum));
+        // an order without a picture shows none, the others theirs
+        assertEquals(View.GONE, row(list(main), R.id.orderNum, "TB000000070001").findViewById(R.id.image1).getVisibility());
+        assertEquals(View.VISIBLE, row(list(main), R.id.orderNum, "JD000000070002").findViewById(R.id.image1).getVisibility());
         RecyclerView settled = tab(main, "已结算");
         assertEquals(sorted("TB000000070004", "JD000000070005", "TB000000070007", "TB000000070008", "JD000000070009",
                 "PDD000000070010"), column(settled, R.id.orderNum));

@@ -175,7 +175,7 @@ public class AddAddressActivity extends BaseTooBarActivity {
                     spUtil.put("getCity", options2Items.get(options1).get(option2).getName());
                     // With no real area, the city name is also stored as the district.
                     spUtil.put("getDistrict", options2Items.get(options1).get(option2).getName());
-                    spUtil.put("getCityAndDis", options1Items.get(options1).getName() + options1Items.get(options1).getName() + options2Items.get(options1).get(option2).getName());
+                    spUtil.put("getCityAndDis", options1Items.get(options1).getName() + options2Items.get(options1).get(option2).getName());
                 }
                 mNewAddress.setText(address);
                 config.savePreferences();

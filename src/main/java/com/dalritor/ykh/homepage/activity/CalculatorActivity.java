@@ -58,8 +58,10 @@ public class CalculatorActivity extends BaseTooBarActivity {
         LinearLayout ll = (LinearLayout) tabLayout.getChildAt(0);
         LinearLayout ll1 = (LinearLayout) ll.getChildAt(0);
         TextView t1 = (TextView) ll1.getChildAt(1);
-        // The first tab is bolded here by hand because the listener is added only after item 0 is
-        // current, so no onTabSelected call reaches it.
+        // The first tab gets the selected style here by hand because the listener is added only
+        // after item 0 is current, so no onTabSelected call reaches it.
+        t1.setTextSize(16);
+        t1.setTextColor(ContextCompat.getColor(mContext, R.color.color_19C0A2));
         t1.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override

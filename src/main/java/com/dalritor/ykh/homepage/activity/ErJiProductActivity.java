@@ -297,6 +297,8 @@ public class ErJiProductActivity extends BaseTooBarActivity {
             httpParams.put("sortType", sortType);
             // The server receives pageNo as a string, and sortType is also a string.
             httpParams.put("pageNo", String.valueOf(pageNo));
+            // A list started again from page 1 (sort change) may have further pages again.
+            if (pageNo == 1) smartLayout.setNoMoreData(false);
             // The parser is chosen separately from the URL. Only 京东 and 拼多多 get their own models,
             // so 汽车服务 is posted to the pdd endpoint but read as DataListModel by getdata().
             switch (dataListBean.getType()) {

@@ -133,7 +133,7 @@ public class MyAddressActivity extends BaseTooBarActivity {
     }
 
 
-    @OnClick(R.id.add_address)
+    @OnClick(R.id.btn_add)
     public void onViewClicked() {
         startBaseActivityForResult(AddAddressActivity.class,100);
     }

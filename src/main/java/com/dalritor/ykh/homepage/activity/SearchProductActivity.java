@@ -147,11 +147,11 @@ public class SearchProductActivity extends BaseTooBarActivity {
     @OnClick({R.id.toolbar_right_tv, R.id.ll_msg, R.id.toolbar_left_iv})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            // ll_msg and toolbar_right_tv both start a search. This check does not trim, unlike
-            // the keyboard path.
+            // ll_msg and toolbar_right_tv both start a search. Like the keyboard path, this check
+            // trims, so blank text is refused.
             case R.id.ll_msg:
             case R.id.toolbar_right_tv:
-                if (TextUtils.isEmpty(mTvSearch.getText().toString())) {
+                if (TextUtils.isEmpty(mTvSearch.getText().toString().trim())) {
                     toast("请输入要查询的内容");
                     return;
                 }
@@ -179,10 +179,12 @@ public class SearchProductActivity extends BaseTooBarActivity {
         for (int i = 0; i < pagerList.size(); i++) {
             tabLayout.addTab(tabLayout.newTab().setText(mAdapter.getPageTitle(i)));
         }
+        // setAdapter goes back to page 0, so the tab shown is kept from before.
+        int currentItem = viewPager.getCurrentItem();
         viewPager.setAdapter(mAdapter);
         tabLayout.setTabMode(TabLayout.MODE_FIXED);
         tabLayout.setupWithViewPager(viewPager);
-        viewPager.setCurrentItem(viewPager.getCurrentItem());
+        viewPager.setCurrentItem(currentItem);
     }
 
     @Override

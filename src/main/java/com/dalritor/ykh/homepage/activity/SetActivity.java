@@ -85,7 +85,8 @@ public class SetActivity extends BaseTooBarActivity {
                 DataCleanManager.clearAllCache(this);
                 try {
                     // Any exception from Glide is caught and the same success toast shown.
-                    Glide.get(this).clearDiskCache();
+                    // Glide clears its disk cache only off the main thread.
+                    new Thread(Glide.get(this)::clearDiskCache).start();
                     Glide.get(this).clearMemory();
                     toast("清除缓存成功");
                 } catch (Exception e) {

@@ -137,8 +137,8 @@ public class TianMaoActivity extends BaseTooBarActivity {
                             String[] mTitles = new String[listBeans.size()];
                             for (int i = 0; i < mTitles.length; i++) {
                                 mTitles[i] = listBeans.get(i).getName();
-                                categoryId = listBeans.get(i).getId();
                                 if (i == 0) {
+                                    categoryId = listBeans.get(i).getId();
                                     switch (name) {
                                         case "天猫":
                                             mFragments.add(TianmaoFragment.newInstance(listBeans.get(i).getId(),name,type));

@@ -63,12 +63,12 @@ public class JingDongAdapter extends BaseQuickAdapter<JDModel.DataListBean, Base
                 } else {
                     spannableString = new SpannableString("  " + item.getSkuName());
                 }
-                // Any failure reading the first image URL is dropped here, and the image view
-                // keeps whatever it showed before.
+                // Any failure reading the first image URL is dropped here, and the image view is
+                // cleared so that a recycled row shows no other product's picture.
                 try {
                     GlideUtils.loadRound(item.getImageInfo().getImageList().get(0).getUrl(), imageView);
                 } catch (Exception e) {
-
+                    GlideUtils.loadRound((String) null, imageView);
                 }
                 Drawable drawable9 = mContext.getResources().getDrawable(R.drawable.jingdong);
                 drawable9.setBounds(0, 0, drawable9.getIntrinsicWidth(), drawable9.getIntrinsicHeight());

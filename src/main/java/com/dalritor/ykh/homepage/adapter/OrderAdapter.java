@@ -187,7 +187,7 @@ public class OrderAdapter extends BaseQuickAdapter<OederListModel.DataListBean, 
                 // Same image1 id as the 自营订单 branch, so both layouts must define it.
                 RoundedImageView imageWeb = (RoundedImageView) holder.getView(R.id.image1);
                 if (StringUtil.isEmpty(item.getProductImage())) {
-                    imageWeb.setVisibility(View.VISIBLE);
+                    imageWeb.setVisibility(View.GONE);
                     if (item.getProductImage().startsWith("http"))
                         GlideUtils.load(imageWeb, item.getProductImage());
                     else

@@ -76,11 +76,11 @@ public class TianMaoProductListAdapter extends BaseQuickAdapter<TianMaoModel.Dat
                     spannableString = new SpannableString("  " + item.getSkuName());
                 }
                 // The image URL is the first image-list entry. Any exception, such as a null image
-                // info or an empty list, is swallowed and leaves the ImageView unchanged.
+                // info or an empty list, is swallowed and clears the ImageView.
                 try {
                     GlideUtils.loadRound(item.getImageInfo().getImageList().get(0).getUrl(), imageView);
                 } catch (Exception e) {
-
+                    GlideUtils.loadRound((String) null, imageView);
                 }
                 Drawable drawable3 = mContext.getResources().getDrawable(R.drawable.jingdong);
                 drawable3.setBounds(0, 0, drawable3.getIntrinsicWidth(), drawable3.getIntrinsicHeight());
