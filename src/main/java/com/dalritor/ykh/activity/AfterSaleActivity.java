@@ -267,6 +267,8 @@ public class AfterSaleActivity extends BaseTooBarActivity {
 
     //判断图片是否进行压缩
     private void ImgTiny() {
+        // Each submit starts from an empty image list, so no path from an earlier try is sent again.
+        images = "";
         // With no images, the refund is submitted directly, without compressing or uploading.
         if (adapter.getList().size() == 0) {
             refundOrder();
@@ -283,7 +285,7 @@ public class AfterSaleActivity extends BaseTooBarActivity {
         }
         Tiny.FileCompressOptions options = new Tiny.FileCompressOptions();
         // Compresses all images in one batch. Only a successful batch goes on to upload; otherwise
-        // nothing more happens.
+        // the user is told and nothing more happens.
         Tiny.getInstance().source(strings).batchAsFile().withOptions(options).batchCompress(new FileBatchCallback() {
             @Override
             public void callback(boolean isSuccess, String[] outfile, Throwable t) {
@@ -293,6 +295,8 @@ public class AfterSaleActivity extends BaseTooBarActivity {
                         fileList.add(new File(outfile[i]));
                     }
                     uploadImage(fileList);
+                } else {
+                    toast("图片压缩失败");
                 }
             }
         });

@@ -324,7 +324,7 @@ public class EvaluateActivity extends BaseTooBarActivity {
         }
 
         Tiny.FileCompressOptions options = new Tiny.FileCompressOptions();
-        // Compression runs asynchronously. On failure the callback does nothing, so no evaluation
+        // Compression runs asynchronously. On failure the callback only says so, and no evaluation
         // is submitted.
         Tiny.getInstance().source(urls).batchAsFile().withOptions(options).batchCompress(new FileBatchCallback() {
             @Override
@@ -337,6 +337,8 @@ public class EvaluateActivity extends BaseTooBarActivity {
                         headList.add(file);
                     }
                     uploadImage(headList);
+                } else {
+                    toast("图片压缩失败");
                 }
             }
         });

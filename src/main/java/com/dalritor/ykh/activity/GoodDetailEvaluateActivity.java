@@ -106,8 +106,9 @@ public class GoodDetailEvaluateActivity extends BaseTooBarActivity {
                 lastPosition  = position ;
                 mTopAdapter.notifyDataSetChanged();
                 // Reset so the response replaces the list instead of being appended to the old
-                // filter's items.
+                // filter's items, and load-more works again after the old filter's last page.
                 pageNo = 1;
+                smartLayout.setNoMoreData(false);
                 productCommentList(position);
             }
         });
@@ -205,7 +206,8 @@ public class GoodDetailEvaluateActivity extends BaseTooBarActivity {
                         mAdapter.addData(data);
                     }
                     totalPage = response.body().getTotalPage();
-                    // On the last page further load-more is switched off until the next refresh.
+                    // On the last page further load-more is switched off until the next refresh
+                    // or filter tap.
                     if (totalPage<= pageNo ){
                         smartLayout.finishLoadMoreWithNoMoreData();
                     }

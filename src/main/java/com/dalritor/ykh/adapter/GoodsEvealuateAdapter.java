@@ -39,7 +39,9 @@ public class GoodsEvealuateAdapter extends BaseQuickAdapter<OrderDetailModel.Dat
         .setText(R.id.rcvService, item.getSkuName())
         .setText(R.id.tvNum, item.getQty()+"");
 
-    mfcEditText.addTextChangedListener(new TextWatcher() {
+    // The watcher of an earlier bind is removed first, so a recycled row keeps only one.
+    mfcEditText.removeTextChangedListener((TextWatcher) mfcEditText.getTag());
+    TextWatcher watcher = new TextWatcher() {
       @Override
       public void beforeTextChanged(CharSequence s, int start, int count, int after) {
       }
@@ -51,7 +53,9 @@ public class GoodsEvealuateAdapter extends BaseQuickAdapter<OrderDetailModel.Dat
       @Override
       public void afterTextChanged(Editable editable) {
       }
-    });
+    };
+    mfcEditText.addTextChangedListener(watcher);
+    mfcEditText.setTag(watcher);
     RecyclerView listRecycler = helper.getView(R.id.rv_goods_detauls_evaluate_recy);
     // Keeps the inner list from taking focus or nested scroll events away from the outer list.
     listRecycler.setFocusable(false);

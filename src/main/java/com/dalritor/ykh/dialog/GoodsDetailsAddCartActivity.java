@@ -325,15 +325,15 @@ public class GoodsDetailsAddCartActivity extends BaseTooBarActivity implements G
 
                             }
                             // A value with selectType 0 (the chosen one) keeps it; others become
-                            // 1. A non-matching SKU sets 2, which a later matching SKU turns back
-                            // to 1.
+                            // 1. A non-matching SKU sets the others to 2, which a later matching
+                            // SKU turns back to 1.
                             if (skunum == 2) {
                                 if (specificationBean1.getSelectType() != 0) {
                                     specificationBean1.setSelectType(1);
                                 }
 
                                 canCheck = true;
-                            } else {
+                            } else if (specificationBean1.getSelectType() != 0) {
                                 specificationBean1.setSelectType(2);
                             }
 
@@ -360,8 +360,8 @@ public class GoodsDetailsAddCartActivity extends BaseTooBarActivity implements G
     private ProductDetailModel.SkuListBean selectGoods;
 
     /**
-     * Picks the last SKU whose specification text contains every value in checkData, a substring
-     * test rather than a per-group match. When none matches, selectGoods is null and the image,
+     * Picks the last SKU whose specification values include every value in checkData, each
+     * compared whole rather than per group. When none matches, selectGoods is null and the image,
      * price, labels and skuStock keep earlier values.
      */
     private ProductDetailModel.SkuListBean getSelectGoods() {
@@ -370,9 +370,16 @@ public class GoodsDetailsAddCartActivity extends BaseTooBarActivity implements G
         for (ProductDetailModel.SkuListBean skuListBean : skudata.getSkuList()) {
             //是否选中了
             boolean isCheck = true;
+            List<ProductDetailModel.SkuListBean.SpecificationBean> mList = new Gson().fromJson(skuListBean.getSpecification(),
+                    new TypeToken<List<ProductDetailModel.SkuListBean.SpecificationBean>>() {
+                    }.getType());
+            List<String> values = new ArrayList<>();
+            for (ProductDetailModel.SkuListBean.SpecificationBean specificationBean : mList) {
+                values.add(specificationBean.getValue());
+            }
 
             for (String ischeckValue : checkData) {
-                if (!skuListBean.getSpecification().contains(ischeckValue)) {
+                if (!values.contains(ischeckValue)) {
                     //该sku不包含选中的值
                     isCheck = false;
                 }

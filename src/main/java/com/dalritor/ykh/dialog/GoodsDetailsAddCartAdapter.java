@@ -58,8 +58,10 @@ public class GoodsDetailsAddCartAdapter extends BaseQuickAdapter<ProductDetailMo
                         item.getSpecificationBeans().get(position).setSelectType(0);
                         item.setxuanzhong(position);
                         // Sends the row's layout position at tap time, not the position the inner
-                        // adapter got when it was bound.
-                        listener.onItemClick(helper.getLayoutPosition(), position, item.getSpecificationBeans().get(position));
+                        // adapter got when it was bound. Built without a listener, it sends nothing.
+                        if (listener != null) {
+                            listener.onItemClick(helper.getLayoutPosition(), position, item.getSpecificationBeans().get(position));
+                        }
                         break;
                 }
             }

@@ -37,6 +37,12 @@ public class SharetDialog extends BaseBottomDialog {
         list = data;
     }
 
+    /**
+     * Used by the system to re-create the dialog after a rotation or restore; it then has no options.
+     */
+    public SharetDialog() {
+    }
+
     @Override
     public int getLayoutRes() {
         return R.layout.item_goods_share12;

@@ -20,6 +20,7 @@ import com.dalritor.ykh.activity.ShareActivity;
 import com.dalritor.ykh.fragment.share.ImageShareFra;
 import com.dalritor.ykh.login.activity.LoginActivity;
 import com.dalritor.ykh.mall.fragment.MallFragment;
+import com.google.gson.JsonArray;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
@@ -120,6 +121,24 @@ public class MallTest extends Harness {
         click(row(chips, 3));
         assertEquals(0, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
         assertEquals(1, list.getAdapter().getItemCount()); // the empty view
+    }
+
+    /** A filter tapped after another filter's last page still loads its later pages. */
+    @Test
+    public void aFilterLoadsItsLaterPagesAfterAnotherFiltersLastPage() {
+        JsonArray reviews = backend.data("mall").getAsJsonArray("reviews");
+        for (int i = 0; i < 10; i++) reviews.add(reviews.get(0).deepCopy()); // 14 five-star reviews of 101
+        GoodsDetailsActivity detail = detail("101");
+        click(detail, R.id.tv_goods_details_evaluate_all_f);
+        GoodDetailEvaluateActivity reviewList = follow(detail, GoodDetailEvaluateActivity.class);
+        RecyclerView chips = reviewList.findViewById(R.id.mRecyclerViewTop);
+        RecyclerView list = reviewList.findViewById(R.id.mRecyclerView);
+        click(row(chips, 2)); // 中评: one page
+        click(row(chips, 1)); // 好评: two pages
+        assertEquals(10, list.getAdapter().getItemCount());
+        ((SmartRefreshLayout) reviewList.findViewById(R.id.smartLayout)).autoLoadMore();
+        settle();
+        assertEquals(14, list.getAdapter().getItemCount());
     }
 
     /** F4: collecting and un-collecting toggles the star, and the state shows on reopening; logged out asks to log in. */

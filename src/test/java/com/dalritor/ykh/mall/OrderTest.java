@@ -2,8 +2,10 @@ package com.dalritor.ykh.mall;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.dalritor.ykh.Harness;
 import com.dalritor.ykh.R;
@@ -18,7 +20,9 @@ import com.dalritor.ykh.homepage.activity.MyAddressActivity;
 import com.dalritor.ykh.homepage.activity.PayActivity;
 import com.dalritor.ykh.server.Backend;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import org.junit.After;
 import org.junit.Before;
@@ -101,6 +105,22 @@ public class OrderTest extends Harness {
         click(spec, R.id.tv_goods_details_cart_price);
         assertEquals("购买数量大于库存，请从新选择", toast());
         assertNull(shadowOf(spec).getNextStartedActivity());
+    }
+
+    /** Values match whole (雾霾蓝 is not 深雾霾蓝), and a chosen size stays chosen when another colour is tapped. */
+    @Test
+    public void chosenValuesMatchWholeAndStayChosen() {
+        JsonObject product = Backend.find(backend.data("mall").getAsJsonArray("products"), "id", "102");
+        for (JsonElement sku : product.getAsJsonArray("skus")) {
+            JsonArray values = sku.getAsJsonObject().getAsJsonArray("spec");
+            if (values.get(0).getAsString().equals("奶咖色")) values.set(0, new JsonPrimitive("深雾霾蓝"));
+        }
+        GoodsDetailsAddCartActivity spec = spec("102");
+        assertEquals("库存12件", text(spec.getWindow().getDecorView(), R.id.tv_fright)); // 雾霾蓝/1.5米床
+        pick(spec, 0, 1);
+        TextView size = row(row(spec.findViewById(R.id.skuList1), 1).findViewById(R.id.des), 0).findViewById(R.id.flow_text);
+        assertEquals("1.5米床", size.getText().toString());
+        assertEquals(ContextCompat.getColor(spec, R.color.colorAccent), size.getCurrentTextColor());
     }
 
     /** F6, F14, F7: order with another address picked from the list, pay with the pay password, then the order's detail. */

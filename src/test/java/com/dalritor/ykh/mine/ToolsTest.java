@@ -19,6 +19,8 @@ import com.dalritor.ykh.server.Backend;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowToast;
 
@@ -125,6 +127,21 @@ public class ToolsTest extends MineScreens {
         click(scrolledRow(share.getView().findViewById(R.id.rv_goods_details_parameter), 0));
         assertNull(invite.getSupportFragmentManager().findFragmentByTag("SharetDialog"));
         assertFalse(invite.isFinishing());
+    }
+
+    /** The share dialog shown while the screen rotates is built again, and it still closes. */
+    @Test
+    public void shareDialogOutlivesARotation() {
+        login();
+        ActivityController<InviteActivity> controller = Robolectric.buildActivity(InviteActivity.class).setup();
+        settle();
+        click(controller.get(), R.id.tv_fenxiang);
+        controller.recreate();
+        settle();
+        InviteActivity invite = controller.get();
+        SharetDialog share = (SharetDialog) invite.getSupportFragmentManager().findFragmentByTag("SharetDialog");
+        click(share.getView().findViewById(R.id.iv_goods_details_dialog_close));
+        assertNull(invite.getSupportFragmentManager().findFragmentByTag("SharetDialog"));
     }
 
     @Test

@@ -241,6 +241,24 @@ public class OrdersTest extends Harness {
         assertEquals(text(refunded, R.id.tv_5), text(refunded, R.id.tv_6));
     }
 
+    /** A refund retried after a failed submit, its picture removed, sends no picture. */
+    @Test
+    public void aRetriedRefundSendsOnlyWhatItNowHolds() throws Exception {
+        List<String> sent = new java.util.concurrent.CopyOnWriteArrayList<>();
+        backend.handle("applyRefund", req -> {
+            sent.add(req.get("images", ""));
+            return Backend.failure("系统繁忙");
+        });
+        AfterSaleActivity refund = follow(action(tab(ordersPage("自营订单"), "待发货"), "9003", "申请退款"), AfterSaleActivity.class);
+        pickImages(refund, 1);
+        click(refund, R.id.btn_login);
+        settleUntil(() -> sent.size() == 1);
+        click(scrolledRow(refund.findViewById(R.id.rv_goods_detauls_evaluate_recy), 0).findViewById(R.id.niv_community_release_image_close));
+        click(refund, R.id.btn_login);
+        assertTrue(sent.get(0).startsWith("/files/"));
+        assertEquals("", sent.get(1));
+    }
+
     // ------------------------------------------------------------------ review
 
     @Test
