@@ -330,7 +330,7 @@ public class GoodsDetail2Activity extends BaseTooBarActivity {
                             return;
                         }
                         mAdapter.setNewData(dataList);
-                    } else {
+                    } else if (dataList != null) {
                         mAdapter.addData(dataList);
                     }
 
@@ -340,6 +340,8 @@ public class GoodsDetail2Activity extends BaseTooBarActivity {
                     // requests.
                     if (totalPage <= pageNo) {
                         smartLayout.finishLoadMoreWithNoMoreData();
+                    } else {
+                        smartLayout.finishLoadMore();
                     }
                     pageNo++;
 
@@ -348,8 +350,12 @@ public class GoodsDetail2Activity extends BaseTooBarActivity {
                 @Override
                 public void onError(Response<DataListModel> response) {
                     super.onError(response);
-                    // Any failed page, not just the first, clears the whole list.
-                    mAdapter.setNewData(new ArrayList<DataListModel.DataListBean>());
+                    // A failed first page clears the list; a failed later page keeps the loaded
+                    // rows, and the next load-more asks for the same page again.
+                    if (pageNo == 1) {
+                        mAdapter.setNewData(new ArrayList<DataListModel.DataListBean>());
+                    }
+                    smartLayout.finishLoadMore();
                 }
             });
         } catch (JSONException e) {
@@ -410,7 +416,11 @@ public class GoodsDetail2Activity extends BaseTooBarActivity {
                 break;
             case R.id.ll_Specifications:
                 // Passes the whole detail model. It is null if the detail request has not answered
-                // yet.
+                // yet or failed, and then there is nothing to show.
+                if (mSanGoodsDteailsModel == null) {
+                    toast("请刷新后重试");
+                    break;
+                }
                 bundle.putSerializable("descPic2", mSanGoodsDteailsModel);
                 bundle.putString("frompage", "淘宝");
                 startBaseActivity(DetailsActivity.class, bundle);

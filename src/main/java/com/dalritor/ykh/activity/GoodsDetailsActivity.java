@@ -434,8 +434,10 @@ public class GoodsDetailsActivity extends BaseTooBarActivity {
         try {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("productId", productid);
-            // Sends the same pageNo counter that recommendation paging advances.
-            jsonObject.put("pageNo", String.valueOf(pageNo));
+            // The page is taken now: recommendation paging advances the shared pageNo counter,
+            // and its answer may arrive before this one.
+            final int page = pageNo;
+            jsonObject.put("pageNo", String.valueOf(page));
             jsonObject.put("type", "0");
             OkGo.<ProductCommentListModel>post(Api.evaluateList)
                     .tag(this)
@@ -445,10 +447,10 @@ public class GoodsDetailsActivity extends BaseTooBarActivity {
                         public void onSuccess(Response<ProductCommentListModel> response) {
                             List<ProductCommentListModel.DataListBean> dataList = response.body().getDataList();
 
-                            // While pageNo is 1, the whole returned list is shown. On any later
-                            // page, at most the first two comments are shown; for example, 5
-                            // returned shows 2.
-                            if (pageNo == 1) {
+                            // For page 1, the whole returned list is shown. On any later page,
+                            // at most the first two comments are shown; for example, 5 returned
+                            // shows 2.
+                            if (page == 1) {
                                 if (response.body().getDataList() == null) {
                                     return;
                                 }

@@ -291,7 +291,10 @@ public class JingDongGoodsDetail2Activity extends BaseTooBarActivity {
 
             case R.id.juan:
                 if (config.isLogin()) {
-                    if (materialUrl.startsWith("http:")) {
+                    // materialUrl is null until the detail request has answered.
+                    if (materialUrl == null) {
+                        toast("请刷新后重试");
+                    } else if (materialUrl.startsWith("http:") || materialUrl.startsWith("https:")) {
                         getDongDongQuanUrl(config.getUid(), item_url, materialUrl);
 
                     } else {
@@ -305,7 +308,10 @@ public class JingDongGoodsDetail2Activity extends BaseTooBarActivity {
             case R.id.ll_share:
 
                 if (config.isLogin()) {
-                    if (materialUrl.startsWith("http:")) {
+                    // materialUrl is null until the detail request has answered.
+                    if (materialUrl == null) {
+                        toast("请刷新后重试");
+                    } else if (materialUrl.startsWith("http:") || materialUrl.startsWith("https:")) {
                         goShare(config.getUid(), item_url, materialUrl);
 
                     } else {
@@ -328,6 +334,10 @@ public class JingDongGoodsDetail2Activity extends BaseTooBarActivity {
                 Bundle bundle = new Bundle();
                 // The whole detail model is passed on, so it must be Serializable and already
                 // loaded.
+                if (mSanGoodsDteailsModel == null) {
+                    toast("请刷新后重试");
+                    break;
+                }
                 bundle.putSerializable("descPic", mSanGoodsDteailsModel);
                 bundle.putString("frompage", "京东");
 
@@ -428,12 +438,14 @@ public class JingDongGoodsDetail2Activity extends BaseTooBarActivity {
                                 }
                                 //第一次加载
                                 mAdapter.setNewData(dataList);
-                            } else {
+                            } else if (dataList != null) {
                                 mAdapter.addData(dataList);
                             }
                             totalPage = response.body().getTotalPage();
                             if (totalPage <= pageNo) {
                                 smartLayout.finishLoadMoreWithNoMoreData();
+                            } else {
+                                smartLayout.finishLoadMore();
                             }
                             // pageNo only advances after a successful response, so a failed page
                             // is requested again with the same number.
@@ -444,7 +456,7 @@ public class JingDongGoodsDetail2Activity extends BaseTooBarActivity {
                         @Override
                         public void onError(Response<JDModel> response) {
                             super.onError(response);
-
+                            smartLayout.finishLoadMore();
                         }
                     });
         } catch (JSONException e) {

@@ -313,7 +313,7 @@ public class PinDuoDuoGoodsDetail2Activity extends BaseTooBarActivity {
                                     return;
                                 }
                                 mAdapter.setNewData(likeModelList);
-                            } else {
+                            } else if (likeModelList != null) {
                                 mAdapter.addData(likeModelList);
                             }
                             totalPage = response.body().getTotalPage();
@@ -322,6 +322,8 @@ public class PinDuoDuoGoodsDetail2Activity extends BaseTooBarActivity {
                             // load-more listener.
                             if (totalPage <= pageNo) {
                                 smartLayout.finishLoadMoreWithNoMoreData();
+                            } else {
+                                smartLayout.finishLoadMore();
                             }
                             pageNo++;
                         }
@@ -329,6 +331,7 @@ public class PinDuoDuoGoodsDetail2Activity extends BaseTooBarActivity {
                         @Override
                         public void onError(Response<PinDuoDuoModel> response) {
                             super.onError(response);
+                            smartLayout.finishLoadMore();
                         }
                     });
         } catch (JSONException e) {
@@ -349,8 +352,13 @@ public class PinDuoDuoGoodsDetail2Activity extends BaseTooBarActivity {
             case R.id.juan:
                 if (config.isLogin()) {
                     // This request is asynchronous. The code below reads mobile_url from an
-                    // earlier response, such as the one fetched in onResume, not from this call.
+                    // earlier response, such as the one fetched in onResume, not from this call;
+                    // without one yet, the tap only asks for the link.
                     getPinDDShareUrl();
+                    if (StringUtils.isEmpty(mobile_url)) {
+                        toast("稍后再试");
+                        break;
+                    }
                     // If the target package is installed, the link opens through an ACTION_VIEW
                     // intent. Otherwise the raw mobile_url is loaded in the in-app web page.
                     avilible = isAvilible(mContext, NavigationUtil.PINDUODUO_PACKAGENAME);
@@ -395,6 +403,10 @@ public class PinDuoDuoGoodsDetail2Activity extends BaseTooBarActivity {
             case R.id.ll_Specifications:
                 // This requires the detail response to have arrived with at least one item, since
                 // only the first item is read.
+                if (mSanGoodsDteailsModel == null || mSanGoodsDteailsModel.isEmpty()) {
+                    toast("请刷新后重试");
+                    break;
+                }
                 WebActivity.actionStart(this, "商品详情", mSanGoodsDteailsModel.get(0).getGoods_gallery_urls());
                 break;
         }
@@ -460,7 +472,7 @@ public class PinDuoDuoGoodsDetail2Activity extends BaseTooBarActivity {
 
     private void refreshUI() {
         //拼多多价
-        if (mSanGoodsDteailsModel != null && !StringUtils.isEmpty(mSanGoodsDteailsModel.get(0).getMin_group_price())) {
+        if (mSanGoodsDteailsModel != null && !mSanGoodsDteailsModel.isEmpty() && !StringUtils.isEmpty(mSanGoodsDteailsModel.get(0).getMin_group_price())) {
             // Prices and the coupon are integer strings in hundredths of the shown amount, and
             // every display value is divided by 100. For example, a group price of 2990 with a
             // coupon of 500 shows 24.9 as the member price and 29.9 as the struck price.

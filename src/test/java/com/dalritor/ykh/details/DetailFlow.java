@@ -18,13 +18,20 @@ import com.dalritor.ykh.activity.LiWebviewtwoActivity;
 import com.dalritor.ykh.homepage.activity.TianMaoActivity;
 import com.dalritor.ykh.homepage.fragment.IndexGoodsFragment;
 import com.dalritor.ykh.homepage.fragment.IndexTopFragment1;
+import com.dalritor.ykh.server.Backend;
 import com.dalritor.ykh.widget.MyWebView;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -74,6 +81,31 @@ abstract class DetailFlow extends Harness {
         PackageInfo info = new PackageInfo();
         info.packageName = packageName;
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+    }
+
+    /**
+     * Answers a recommendation list endpoint with 4 pages of no rows: page 2 without its data list,
+     * and the first ask for page 3 failing. Returns the pages asked for.
+     */
+    static List<String> recommendationPages(String endpoint) {
+        List<String> asked = new CopyOnWriteArrayList<>();
+        backend.handle(endpoint, req -> {
+            asked.add(req.get("pageNo"));
+            if (asked.size() == 3) throw Backend.fail("网络繁忙");
+            JsonObject out = Backend.ok("成功");
+            if (!"2".equals(req.get("pageNo"))) out.add("dataList", new JsonArray());
+            out.addProperty("totalPage", 4);
+            return out;
+        });
+        return asked;
+    }
+
+    /** Pulls the recommendations up as often as given. */
+    static void loadMore(Activity detail, int times) {
+        for (int i = 0; i < times; i++) {
+            detail.<SmartRefreshLayout>findViewById(R.id.smartLayout).autoLoadMore();
+            settle();
+        }
     }
 
     /** The text of the QR code an ImageView shows. */

@@ -17,6 +17,9 @@ import com.dalritor.ykh.server.Backend;
 
 import org.junit.Test;
 
+import java.util.Arrays;
+import java.util.List;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -96,6 +99,24 @@ public class JingDongDetailTest extends DetailFlow {
         for (int id : new int[]{R.id.juan, R.id.tv_goods_details_cart_price, R.id.ll_share}) {
             click(detail, id);
             follow(detail, LoginActivity.class);
+        }
+    }
+
+    @Test
+    public void recommendationsPageOnPastAnEmptyAndAFailedPage() {
+        List<String> pages = recommendationPages("jdProductByCate");
+        loadMore(detail(JingDongGoodsDetail2Activity.class, "京东", "100001", "201"), 3);
+        assertEquals(Arrays.asList("1", "2", "3", "3"), pages);
+    }
+
+    @Test
+    public void productNoLongerSoldAsksToRefresh() {
+        login();
+        JingDongGoodsDetail2Activity detail = detail(JingDongGoodsDetail2Activity.class, "京东", "199999", "201");
+        for (int id : new int[]{R.id.juan, R.id.ll_share, R.id.ll_Specifications}) {
+            click(detail, id);
+            assertEquals("请刷新后重试", toast());
+            assertNull(shadowOf(detail).getNextStartedActivity());
         }
     }
 

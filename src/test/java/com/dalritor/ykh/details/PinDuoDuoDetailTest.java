@@ -13,13 +13,20 @@ import com.dalritor.ykh.fragment.share.ImageShareFra;
 import com.dalritor.ykh.homepage.fragment.PinDuoDuoFragment;
 import com.dalritor.ykh.login.activity.LoginActivity;
 import com.dalritor.ykh.login.activity.WebActivity;
+import com.dalritor.ykh.server.Backend;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -97,6 +104,26 @@ public class PinDuoDuoDetailTest extends DetailFlow {
         settle();
         click(detail, R.id.juan);
         assertTrue(follow(detail, LiWebviewtwoActivity.class).getIntent().getStringExtra("webUrl").startsWith(LINK));
+    }
+
+    @Test
+    public void recommendationsPageOnPastAnEmptyAndAFailedPage() {
+        List<String> pages = recommendationPages("pddProductByCate");
+        loadMore(detail(PinDuoDuoGoodsDetail2Activity.class, "拼多多", "80000001", "301"), 3);
+        assertEquals(Arrays.asList("1", "2", "3", "3"), pages);
+    }
+
+    @Test
+    public void productWithoutItemOrLinkAsksToRetry() {
+        install("com.xunmeng.pinduoduo");
+        login();
+        backend.handle("pddProductDetail", req -> Backend.listAnswer(new ArrayList<>())); // a detail with no item
+        PinDuoDuoGoodsDetail2Activity detail = detail(PinDuoDuoGoodsDetail2Activity.class, "拼多多", "89999999", "301"); // and no link
+        click(detail, R.id.ll_Specifications);
+        assertEquals("请刷新后重试", toast());
+        click(detail, R.id.juan);
+        assertTrue(ShadowToast.showedToast("稍后再试"));
+        assertNull(shadowOf(detail).getNextStartedActivity());
     }
 
     @Test

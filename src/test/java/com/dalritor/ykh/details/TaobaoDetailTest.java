@@ -20,10 +20,14 @@ import com.dalritor.ykh.utils.SPUserUtils;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
+import java.util.List;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -156,6 +160,21 @@ public class TaobaoDetailTest extends DetailFlow {
         Intent taobao = shadowOf(detail).getNextStartedActivity();
         assertEquals("com.taobao.taobao", taobao.getPackage());
         assertTrue(taobao.getDataString().startsWith("https://s.click.taobao.example/600001?relationId=2000000001"));
+    }
+
+    @Test
+    public void recommendationsPageOnPastAnEmptyAndAFailedPage() {
+        List<String> pages = recommendationPages("likeList");
+        loadMore(detail(GoodsDetail2Activity.class, "淘宝", "600001", null), 3);
+        assertEquals(Arrays.asList("1", "2", "3", "3"), pages);
+    }
+
+    @Test
+    public void specificationsOfAProductNoLongerSoldAskToRefresh() {
+        GoodsDetail2Activity detail = detail(GoodsDetail2Activity.class, "淘宝", "699999", null);
+        click(detail, R.id.ll_Specifications);
+        assertEquals("请刷新后重试", toast());
+        assertNull(shadowOf(detail).getNextStartedActivity());
     }
 
     /** Plays the browser on the authorization page QuDaoWebActivity opens: sign-in, then the redirect with the code. */

@@ -20,6 +20,7 @@ import com.dalritor.ykh.activity.ShareActivity;
 import com.dalritor.ykh.fragment.share.ImageShareFra;
 import com.dalritor.ykh.login.activity.LoginActivity;
 import com.dalritor.ykh.mall.fragment.MallFragment;
+import com.dalritor.ykh.server.Backend;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
@@ -93,6 +94,16 @@ public class MallTest extends Harness {
         click(row(likes, 0).findViewById(R.id.shop_click));
         GoodsDetailsActivity other = follow(detail, GoodsDetailsActivity.class);
         assertEquals("已售1530", text(other.getWindow().getDecorView(), R.id.old_price));
+    }
+
+    /** F2: reviews answering after the recommendations are still taken as their first page, here one without a list. */
+    @Test
+    public void reviewsAnsweringLast() {
+        backend.handle("evaluateList", req -> {
+            req.backend.wait(500); // gives up the backend's lock, so the recommendations answer first
+            return Backend.ok("成功");
+        });
+        assertEquals(0, rowCount(detail("101").getWindow().getDecorView(), R.id.mRecyclerView));
     }
 
     /** F3: 查看全部 opens all reviews; the chips filter them by stars, an empty filter shows the empty view. */
