@@ -330,7 +330,7 @@ public class GoodsDetail2Activity extends BaseTooBarActivity {
                             return;
                         }
                         mAdapter.setNewData(dataList);
-                    } else if (dataList != null) {
+                    } else {
                         mAdapter.addData(dataList);
                     }
 

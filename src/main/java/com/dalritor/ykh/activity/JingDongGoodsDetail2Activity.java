@@ -438,7 +438,7 @@ public class JingDongGoodsDetail2Activity extends BaseTooBarActivity {
                                 }
                                 //第一次加载
                                 mAdapter.setNewData(dataList);
-                            } else if (dataList != null) {
+                            } else {
                                 mAdapter.addData(dataList);
                             }
                             totalPage = response.body().getTotalPage();

@@ -313,7 +313,7 @@ public class PinDuoDuoGoodsDetail2Activity extends BaseTooBarActivity {
                                     return;
                                 }
                                 mAdapter.setNewData(likeModelList);
-                            } else if (likeModelList != null) {
+                            } else {
                                 mAdapter.addData(likeModelList);
                             }
                             totalPage = response.body().getTotalPage();

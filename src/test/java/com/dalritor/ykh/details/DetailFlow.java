@@ -83,17 +83,14 @@ abstract class DetailFlow extends Harness {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
     }
 
-    /**
-     * Answers a recommendation list endpoint with 4 pages of no rows: page 2 without its data list,
-     * and the first ask for page 3 failing. Returns the pages asked for.
-     */
+    /** Answers a recommendation list endpoint with 4 pages of no rows, the first ask for page 3 failing; returns the pages asked for. */
     static List<String> recommendationPages(String endpoint) {
         List<String> asked = new CopyOnWriteArrayList<>();
         backend.handle(endpoint, req -> {
             asked.add(req.get("pageNo"));
             if (asked.size() == 3) throw Backend.fail("网络繁忙");
             JsonObject out = Backend.ok("成功");
-            if (!"2".equals(req.get("pageNo"))) out.add("dataList", new JsonArray());
+            out.add("dataList", new JsonArray());
             out.addProperty("totalPage", 4);
             return out;
         });

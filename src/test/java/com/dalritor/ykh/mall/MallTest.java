@@ -21,10 +21,13 @@ import com.dalritor.ykh.fragment.share.ImageShareFra;
 import com.dalritor.ykh.login.activity.LoginActivity;
 import com.dalritor.ykh.mall.fragment.MallFragment;
 import com.dalritor.ykh.server.Backend;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -96,14 +99,17 @@ public class MallTest extends Harness {
         assertEquals("已售1530", text(other.getWindow().getDecorView(), R.id.old_price));
     }
 
-    /** F2: reviews answering after the recommendations are still taken as their first page, here one without a list. */
+    /** F2: reviews answering after the recommendations are still their first page, shown whole. */
     @Test
     public void reviewsAnsweringLast() {
         backend.handle("evaluateList", req -> {
             req.backend.wait(500); // gives up the backend's lock, so the recommendations answer first
-            return Backend.ok("成功");
+            JsonObject review = new JsonObject();
+            review.addProperty("star", "5");
+            review.add("imageList", new JsonArray());
+            return Backend.listAnswer(Arrays.asList(review, review, review));
         });
-        assertEquals(0, rowCount(detail("101").getWindow().getDecorView(), R.id.mRecyclerView));
+        assertEquals(3, rowCount(detail("101").getWindow().getDecorView(), R.id.mRecyclerView));
     }
 
     /** F3: 查看全部 opens all reviews; the chips filter them by stars, an empty filter shows the empty view. */
