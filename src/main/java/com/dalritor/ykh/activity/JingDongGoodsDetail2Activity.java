@@ -291,7 +291,7 @@ public class JingDongGoodsDetail2Activity extends BaseTooBarActivity {
 
             case R.id.juan:
                 if (config.isLogin()) {
-                    // materialUrl is null until the detail request has answered.
+                    // materialUrl is null until the detail request has answered, and after it failed.
                     if (materialUrl == null) {
                         toast("请刷新后重试");
                     } else if (materialUrl.startsWith("http:") || materialUrl.startsWith("https:")) {
@@ -308,7 +308,7 @@ public class JingDongGoodsDetail2Activity extends BaseTooBarActivity {
             case R.id.ll_share:
 
                 if (config.isLogin()) {
-                    // materialUrl is null until the detail request has answered.
+                    // materialUrl is null until the detail request has answered, and after it failed.
                     if (materialUrl == null) {
                         toast("请刷新后重试");
                     } else if (materialUrl.startsWith("http:") || materialUrl.startsWith("https:")) {
