@@ -14,7 +14,9 @@ import com.dalritor.ykh.homepage.fragment.PinDuoDuoFragment;
 import com.dalritor.ykh.homepage.fragment.TianmaoFragment;
 import com.dalritor.ykh.homepage.model.JDModel;
 import com.dalritor.ykh.homepage.model.TianMaoModel;
+import com.dalritor.ykh.server.Backend;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -79,6 +81,20 @@ public class ChannelTest extends Screens {
                 + text(row, R.id.coup) + " " + text(row, R.id.price2));
         tapRow(all, R.id.mRecyclerView, 0);
         assertStarted(channel, PinDuoDuoGoodsDetail2Activity.class, "type", "拼多多", "productId", "80000001", "categoryId", "0");
+    }
+
+    @Test
+    public void aLaterPageThatFailsKeepsTheRows() {
+        JsonArray jd = backend.data("catalog").getAsJsonArray("jdProducts");
+        for (int i = 0; i < 4; i++) { // four more 手机通讯 items (100001 is one): the tab fills a second page
+            JsonObject copy = jd.get(0).getAsJsonObject().deepCopy();
+            copy.addProperty("skuId", "9" + i + "100001");
+            jd.add(copy);
+        }
+        View phones = shown(channel("京东", "2"), JingDongFragment.class).getView();
+        backend.handle("jdIndex", req -> { throw new Backend.Fail("网络异常"); });
+        loadMore(phones);
+        assertEquals(10, rows(phones, R.id.mRecyclerView).size());
     }
 
     /** Ids of the seeded Taobao items whose category starts with the given id (only Tmall ones if asked). */

@@ -145,6 +145,25 @@ public class HomeFeedTest extends Screens {
         assertTrue(items.get(0).getProductName().contains("连衣裙"));
     }
 
+    /** A goods tab paged to its end, left and shown again, starts at page 1 and pages on. */
+    @Test
+    public void goodsTabShownAgainPagesOnPastItsFirstPage() {
+        MainActivity main = open(MainActivity.class);
+        android.support.design.widget.TabLayout tabs = fragment(main, IndexTopFragment1.class).getView().findViewById(R.id.tabs);
+        tabs.getTabAt(2).select();
+        settle();
+        View coupons = shown(main, IndexGoodsFragment.class).getView();
+        loadMore(coupons);
+        assertEquals(15, rows(coupons, R.id.mRecyclerView).size());
+        tabs.getTabAt(0).select();
+        settle();
+        tabs.getTabAt(2).select();
+        settle();
+        assertEquals(10, rows(coupons, R.id.mRecyclerView).size());
+        loadMore(coupons);
+        assertEquals(15, rows(coupons, R.id.mRecyclerView).size());
+    }
+
     /** Shows banner page i and taps it. */
     private static void tapBanner(Banner banner, int i) {
         ViewPager pages = (ViewPager) banner.getChildAt(0);

@@ -1,6 +1,10 @@
 package com.dalritor.ykh.mall;
 
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.os.Bundle;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -20,14 +24,20 @@ import com.dalritor.ykh.activity.ShareActivity;
 import com.dalritor.ykh.fragment.share.ImageShareFra;
 import com.dalritor.ykh.login.activity.LoginActivity;
 import com.dalritor.ykh.mall.fragment.MallFragment;
+import com.dalritor.ykh.server.Backend;
+import com.dalritor.ykh.widget.CustomHintDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.HashSet;
 import java.util.Set;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -59,6 +69,29 @@ public class MallTest extends Harness {
         click(row(list, 0));
         GoodsDetailsActivity detail = follow(main, GoodsDetailsActivity.class);
         assertEquals("¥59立即支付", text(detail.getWindow().getDecorView(), R.id.tv_goods_details_cart_price));
+    }
+
+    /** A later page that fails keeps the goods already listed. */
+    @Test
+    public void aFailedLaterPageKeepsTheGoods() {
+        MainActivity main = open(MainActivity.class);
+        click(main, R.id.ll_navigation_cart);
+        View root = fragment(main, MallFragment.class).getView();
+        backend.handle("zyProductList", req -> { throw new Backend.Fail("网络异常"); });
+        ((SmartRefreshLayout) root.findViewById(R.id.smartLayout)).autoLoadMore();
+        settle();
+        assertEquals(6, ((RecyclerView) root.findViewById(R.id.mRecyclerView)).getAdapter().getItemCount());
+    }
+
+    /** The clipboard offer due 8 s after the start is not shown once the screen has closed. */
+    @Test
+    public void noClipboardOfferAfterTheScreenHasClosed() {
+        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText("", "保温杯"));
+        close(open(MainActivity.class));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8));
+        assertFalse(ShadowDialog.getLatestDialog() instanceof CustomHintDialog);
+        assertEquals("保温杯", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     /** F2 (and S7): price, sales, title, banner, content page, review preview and recommendations paged without repeats. */

@@ -55,6 +55,14 @@ public class ProfileTest extends MineScreens {
     }
 
     @Test
+    public void theEyeWaitsForTheProfile() {
+        backend.handle("personalCenterInfo", req -> { throw new Backend.Fail("网络异常"); });
+        View root = openMine().getView();
+        click(root.findViewById(R.id.yan));
+        assertEquals(View.VISIBLE, root.findViewById(R.id.yan).getVisibility());
+    }
+
+    @Test
     public void editNicknameAndAvatar() throws Exception {
         openMine();
         PersonalActivity personal = tapMine(R.id.ivPic, PersonalActivity.class);

@@ -25,10 +25,12 @@ import com.dalritor.ykh.homepage.activity.TeamOrderActivity;
 import com.dalritor.ykh.homepage.fragment.OrderListFragment;
 import com.dalritor.ykh.homepage.fragment.OrderTopFragment;
 import com.dalritor.ykh.server.Backend;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.donkingliang.imageselector.ImageSelectorActivity;
 import com.donkingliang.imageselector.utils.ImageSelector;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -86,6 +88,21 @@ public class OrdersTest extends Harness {
         assertEquals(sorted("TB000000070012", "JD000000070013", "PDD000000070014", "TB000000070015", "JD000000070016",
                 "TB000000070017"), column(list(team), R.id.orderNum));
         assertEquals(sorted("JD000000070013", "JD000000070016"), column(tab(team, "已结算"), R.id.orderNum));
+    }
+
+    @Test
+    public void aFailedLoadMoreKeepsTheOrdersAndARefreshWithNoneLeftClearsThem() {
+        MainActivity main = ordersPage("自营订单");
+        backend.handle("zyOrderList", req -> { throw new Backend.Fail("网络异常"); });
+        layout(main).autoLoadMore();
+        settle();
+        assertEquals(8, list(main).getAdapter().getItemCount());
+
+        select(main.findViewById(R.id.order_tabs), "三方订单");
+        backend.data("orders").add("tkOrders", new JsonArray());
+        layout(main).autoRefresh();
+        settle();
+        assertEquals(0, ((BaseQuickAdapter<?, ?>) list(main).getAdapter()).getData().size());
     }
 
     @Test
@@ -332,6 +349,10 @@ public class OrdersTest extends Harness {
 
     private static RecyclerView list(FragmentActivity activity) {
         return shown(activity, OrderListFragment.class).getView().findViewById(R.id.mRecyclerView);
+    }
+
+    private static SmartRefreshLayout layout(FragmentActivity activity) {
+        return shown(activity, OrderListFragment.class).getView().findViewById(R.id.smartLayout);
     }
 
     /** The row whose view id shows that text. */

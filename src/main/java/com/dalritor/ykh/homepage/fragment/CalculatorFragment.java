@@ -116,11 +116,12 @@ public class CalculatorFragment extends LazyFragment{
                         @Override
                         public void onSuccess(Response<TiXianMingXiModel> response) {
                             List<TiXianMingXiModel.DataListBean> dataListBeans = response.body().getDataList();
-                            // An empty or null first page shows view_emty and returns before
-                            // totalPage and pageNo change, so the next load asks for page 1 again.
-                            // Rows already in the adapter are not replaced here.
+                            // An empty or null first page clears the rows, shows view_emty and
+                            // returns before totalPage and pageNo change, so the next load asks for
+                            // page 1 again.
                             if(pageNo==1) {
                                 if (response.body().getDataList() == null || response.body().getDataList().size() == 0) {
+                                    mAdapter.setNewData(dataListBeans);
                                     View view = LayoutInflater.from(getActivity()).inflate(R.layout.view_emty, null);
                                     mAdapter.setEmptyView(view);
                                     return;

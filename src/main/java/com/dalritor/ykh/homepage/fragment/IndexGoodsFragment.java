@@ -58,9 +58,10 @@ public class IndexGoodsFragment extends LazyFragment {
 
     @Override
     protected void onUserVisible() {
-        // Every time the fragment becomes visible, loading restarts at page 1 and the list is
-        // replaced.
+        // Every time the fragment becomes visible, loading restarts at page 1, the list is
+        // replaced and a no-more-data mark from the last visit is cleared.
         pageNo = 1;
+        smartLayout.setNoMoreData(false);
         indexProductList();
     }
 

@@ -341,10 +341,12 @@ public class IndexTopFragment1 extends LazyFragment {
                         mBannerList.add(bean.getImage());
                     }
 
-                    // An empty list hides the banner. setImages and start still run with the empty
-                    // list.
+                    // An empty list hides the banner, a later non-empty one shows it again.
+                    // setImages and start still run with the empty list.
                     if (mBannerList.size() == 0) {
                         mBanner.setVisibility(View.GONE);
+                    } else {
+                        mBanner.setVisibility(View.VISIBLE);
                     }
 
                     //设置图片集合

@@ -192,8 +192,11 @@ public class JingDongFragment extends LazyFragment {
                         @Override
                         public void onError(Response<JDModel> response) {
                             super.onError(response);
-                            // Any failure empties the list, whichever page was requested.
-                            mAdapter.setNewData(new ArrayList<JDModel.DataListBean>());
+                            // A failure on page 1 empties the list; a failed later page keeps
+                            // the rows already loaded.
+                            if (pageNo == 1) {
+                                mAdapter.setNewData(new ArrayList<JDModel.DataListBean>());
+                            }
                         }
                     });
         } catch (JSONException e) {

@@ -213,7 +213,8 @@ public class MineFragment extends LazyFragment {
                 break;
             case R.id.yan://隐藏
                 // Only one eye icon is visible at a time, so the visible icon tells whether values
-                // are masked.
+                // are masked. It does nothing until the profile has loaded.
+                if (mPersonalCenterInfoModel == null) break;
                 yan.setVisibility(View.GONE);
                 yan1.setVisibility(View.VISIBLE);
                 Log.i(TAG, "onViewClicked: 不可见");

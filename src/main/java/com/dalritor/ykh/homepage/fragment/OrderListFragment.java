@@ -186,8 +186,10 @@ public class OrderListFragment extends LazyFragment {
 
     @Override
     protected void onUserVisible() {
-        // Reloads from the first page every time this tab becomes visible.
+        // Reloads from the first page every time this tab becomes visible, clearing a no-more-data
+        // mark from the last visit.
         pageNo=1;
+        smartLayout.setNoMoreData(false);
         getDataList();
     }
 
@@ -286,8 +288,11 @@ public class OrderListFragment extends LazyFragment {
                         @Override
                         public void onError(Response<OederListModel> response) {
                             super.onError(response);
-                            // Any failed request empties the list, including a failed load-more.
-                            mAdapter.setNewData(new ArrayList<OederListModel.DataListBean>());
+                            // A failed first page empties the list; a failed load-more keeps the
+                            // orders already loaded.
+                            if (pageNo == 1) {
+                                mAdapter.setNewData(new ArrayList<OederListModel.DataListBean>());
+                            }
                         }
                     });
         } catch (JSONException e) {
@@ -337,7 +342,7 @@ public class OrderListFragment extends LazyFragment {
                     break;
                 case "取消订单":
                     bundle = new Bundle();
-                    bundle.putString("status", mAdapter.getData().get(position).getOrderId());
+                    bundle.putString("status", mAdapter.getData().get(position).getStatus());
                     bundle.putString("orderid", mAdapter.getData().get(position).getOrderId());
                     startBaseActivity(CancelActivity.class, bundle);
                     break;
@@ -446,6 +451,7 @@ public class OrderListFragment extends LazyFragment {
                         public void onSuccess(Response<OederListModel> response) {
                             List<OederListModel.DataListBean> dataList = response.body().getDataList();
                             if (pageNo == 1) {
+                                mAdapter.setNewData(dataList);
                                 // An empty first page shows the placeholder and returns before
                                 // totalPage and pageNo change.
                                 if (dataList == null || dataList.size() == 0) {
@@ -453,7 +459,6 @@ public class OrderListFragment extends LazyFragment {
                                     mAdapter.setEmptyView(view);
                                     return;
                                 }
-                                mAdapter.setNewData(dataList);
                             } else {
                                 mAdapter.addData(dataList);
                             }
@@ -467,7 +472,9 @@ public class OrderListFragment extends LazyFragment {
                         @Override
                         public void onError(Response<OederListModel> response) {
                             super.onError(response);
-                            mAdapter.setNewData(new ArrayList<OederListModel.DataListBean>());
+                            if (pageNo == 1) {
+                                mAdapter.setNewData(new ArrayList<OederListModel.DataListBean>());
+                            }
                         }
                     });
         } catch (JSONException e) {

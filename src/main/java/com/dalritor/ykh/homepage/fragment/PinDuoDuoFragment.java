@@ -189,8 +189,11 @@ public class PinDuoDuoFragment extends LazyFragment{
                 @Override
                 public void onError(Response<PinDuoDuoModel> response) {
                     super.onError(response);
-                    // Any error empties the whole list, even on a later page.
-                    mAdapter.setNewData(new ArrayList<PinDuoDuoModel.DataListBean>());
+                    // An error on page 1 empties the list; a failed later page keeps the rows
+                    // already loaded.
+                    if (pageNo == 1) {
+                        mAdapter.setNewData(new ArrayList<PinDuoDuoModel.DataListBean>());
+                    }
                 }
             });
 

@@ -165,15 +165,18 @@ public class ProductListFragment extends LazyFragment {
 
     @Override
     protected void onUserVisible() {
-        // Reloads each time this runs, with whatever page and sort are current. pageNo is not
-        // reset here.
+        // Reloads from page 1 each time this runs, with whatever sort is current, and clears a
+        // no-more-data mark from the last visit.
+        pageNo=1;
+        smartLayout.setNoMoreData(false);
         searchList();
     }
 
     @OnClick({R.id.tv_zonghe, R.id.ll_sales, R.id.ll_pice})
     public void onViewClicked(View view) {
         // Sort codes sent as "sortType": "0" overall, "1"/"2" sales, "3"/"4" price. Every branch
-        // resets to page 1 so the new order replaces the list.
+        // resets to page 1 so the new order replaces the list, and its later pages may load again.
+        smartLayout.setNoMoreData(false);
         switch (view.getId()) {
             case R.id.tv_zonghe:
                 sortType = "0";
@@ -317,8 +320,11 @@ public class ProductListFragment extends LazyFragment {
                     @Override
                     public void onError(Response<DataListModel> response) {
                         super.onError(response);
-                        // Any request error empties the list, whatever page was being loaded.
-                        mAdapter.setNewData(new ArrayList<>());
+                        // An error on page 1 empties the list; a failed later page keeps the rows
+                        // already loaded.
+                        if (pageNo == 1) {
+                            mAdapter.setNewData(new ArrayList<>());
+                        }
                     }
                 });
     }
@@ -379,7 +385,9 @@ public class ProductListFragment extends LazyFragment {
                     @Override
                     public void onError(Response<PinDuoDuoModel> response) {
                         super.onError(response);
-                        mAdapter.setNewData(new ArrayList<>());
+                        if (pageNo == 1) {
+                            mAdapter.setNewData(new ArrayList<>());
+                        }
                     }
                 });
     }
@@ -437,7 +445,9 @@ public class ProductListFragment extends LazyFragment {
                     @Override
                     public void onError(Response<JDModel> response) {
                         super.onError(response);
-                        mAdapter.setNewData(new ArrayList<>());
+                        if (pageNo == 1) {
+                            mAdapter.setNewData(new ArrayList<>());
+                        }
                     }
                 });
     }

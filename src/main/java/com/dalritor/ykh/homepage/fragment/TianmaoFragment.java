@@ -190,8 +190,11 @@ public class TianmaoFragment extends LazyFragment {
                         @Override
                         public void onError(Response<TianMaoModel> response) {
                             super.onError(response);
-                            // Any failure empties the list, whichever page was requested.
-                            mAdapter.setNewData(new ArrayList<TianMaoModel.DataListBean>());
+                            // A failure on page 1 empties the list; a failed later page keeps
+                            // the rows already loaded.
+                            if (pageNo == 1) {
+                                mAdapter.setNewData(new ArrayList<TianMaoModel.DataListBean>());
+                            }
                         }
                     });
         } catch (JSONException e) {

@@ -126,10 +126,12 @@ public class MallFragment extends LazyFragment {
         tvSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // The search key reuses the list request from page 1 with the typed keyword.
-                // Returning true consumes the action.
+                // The search key reuses the list request from page 1 with the typed keyword, and
+                // clears a no-more-data mark of the earlier list. Returning true consumes the
+                // action.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     pageNo = 1;
+                    smartLayout.setNoMoreData(false);
                     zyProductList();
                     return true;
                 }
@@ -174,6 +176,13 @@ public class MallFragment extends LazyFragment {
      * The no-argument Handler posts to the looper of the thread that creates the fragment.
      */
     Handler handler = new Handler();
+
+    @Override
+    public void onDestroy() {
+        // A clipboard offer still pending must not open on a closed screen.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 
     private void zyProductList() {
         try {
@@ -227,8 +236,11 @@ public class MallFragment extends LazyFragment {
                         @Override
                         public void onError(com.lzy.okgo.model.Response<DataListModel> response) {
                             super.onError(response);
-                            // Any error empties the list, whichever page was requested.
-                            mAdapter.setNewData(new ArrayList<>());
+                            // An error on page 1 empties the list; a failed later page keeps the
+                            // rows already loaded.
+                            if (pageNo == 1) {
+                                mAdapter.setNewData(new ArrayList<>());
+                            }
                         }
                     });
         } catch (JSONException e) {
