@@ -178,6 +178,10 @@ public class GoodsEvealImgAdapter extends RecyclerView.Adapter<GoodsEvealImgAdap
         int position = srcHolder.getAdapterPosition();
         list.remove(position);
         notifyItemRemoved(position);
+        // Going from 9 images to 8 brings the add tile back, so the item count stays the same.
+        if (list.size() == 8) {
+            notifyItemInserted(list.size());
+        }
     }
 
     @Override

@@ -161,6 +161,10 @@ public class GoodsEvealImgAdapter2 extends RecyclerView.Adapter<GoodsEvealImgAda
     //更新数据
     list.remove(position);
     notifyItemRemoved(position);
+    // Going from 3 images to 2 brings the add tile back, so the item count stays the same.
+    if (list.size() == 2) {
+      notifyItemInserted(list.size());
+    }
   }
 
   @Override
