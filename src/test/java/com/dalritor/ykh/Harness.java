@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.dalritor.ykh.server.Backend;
 import com.lzy.okgo.OkGo;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -91,6 +92,12 @@ public abstract class Harness {
                 throw new IllegalStateException(e);
             }
         }
+    }
+
+    /** Pulls up the list inside root for the next page. */
+    public static void loadMore(View root) {
+        ((SmartRefreshLayout) root.findViewById(R.id.smartLayout)).autoLoadMore();
+        settle();
     }
 
     public static <T extends Activity> T open(Class<T> cls) {

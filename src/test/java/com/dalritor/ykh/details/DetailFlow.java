@@ -26,7 +26,6 @@ import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -100,8 +99,7 @@ abstract class DetailFlow extends Harness {
     /** Pulls the recommendations up as often as given. */
     static void loadMore(Activity detail, int times) {
         for (int i = 0; i < times; i++) {
-            detail.<SmartRefreshLayout>findViewById(R.id.smartLayout).autoLoadMore();
-            settle();
+            loadMore(detail.getWindow().getDecorView());
         }
     }
 

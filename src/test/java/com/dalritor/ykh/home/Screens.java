@@ -10,7 +10,6 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dalritor.ykh.Harness;
 import com.dalritor.ykh.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,12 +37,6 @@ abstract class Screens extends Harness {
     /** The text shown in view id of row i. */
     static String rowText(View root, int list, int i, int id) {
         return text(scrolledRow(root.findViewById(list), i), id);
-    }
-
-    /** Pulls up the list inside root for the next page. */
-    static void loadMore(View root) {
-        ((SmartRefreshLayout) root.findViewById(R.id.smartLayout)).autoLoadMore();
-        settle();
     }
 
     /** Taps tab i of a tab strip whose first child holds one view per tab. */

@@ -81,8 +81,7 @@ public class MallTest extends Harness {
         click(main, R.id.ll_navigation_cart);
         View root = fragment(main, MallFragment.class).getView();
         backend.handle("zyProductList", req -> { throw new Backend.Fail("网络异常"); });
-        ((SmartRefreshLayout) root.findViewById(R.id.smartLayout)).autoLoadMore();
-        settle();
+        loadMore(root);
         assertEquals(6, ((RecyclerView) root.findViewById(R.id.mRecyclerView)).getAdapter().getItemCount());
     }
 
@@ -184,8 +183,7 @@ public class MallTest extends Harness {
         click(row(chips, 2)); // 中评: one page
         click(row(chips, 1)); // 好评: two pages
         assertEquals(10, list.getAdapter().getItemCount());
-        ((SmartRefreshLayout) reviewList.findViewById(R.id.smartLayout)).autoLoadMore();
-        settle();
+        loadMore(reviewList.getWindow().getDecorView());
         assertEquals(14, list.getAdapter().getItemCount());
     }
 

@@ -42,6 +42,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
@@ -98,13 +99,12 @@ public class OrdersTest extends Harness {
     public void aFailedLoadMoreKeepsTheOrdersAndARefreshWithNoneLeftClearsThem() {
         MainActivity main = ordersPage("自营订单");
         backend.handle("zyOrderList", req -> { throw new Backend.Fail("网络异常"); });
-        layout(main).autoLoadMore();
-        settle();
+        loadMore(shown(main, OrderListFragment.class).getView());
         assertEquals(8, list(main).getAdapter().getItemCount());
 
         select(main.findViewById(R.id.order_tabs), "三方订单");
         backend.data("orders").add("tkOrders", new JsonArray());
-        layout(main).autoRefresh();
+        shown(main, OrderListFragment.class).getView().<SmartRefreshLayout>findViewById(R.id.smartLayout).autoRefresh();
         settle();
         assertEquals(0, ((BaseQuickAdapter<?, ?>) list(main).getAdapter()).getData().size());
     }
@@ -265,7 +265,7 @@ public class OrdersTest extends Harness {
     /** A refund retried after a failed submit, its picture removed, sends no picture. */
     @Test
     public void aRetriedRefundSendsOnlyWhatItNowHolds() throws Exception {
-        List<String> sent = new java.util.concurrent.CopyOnWriteArrayList<>();
+        List<String> sent = new CopyOnWriteArrayList<>();
         backend.handle("applyRefund", req -> {
             sent.add(req.get("images", ""));
             return Backend.failure("系统繁忙");
@@ -371,10 +371,6 @@ public class OrdersTest extends Harness {
 
     private static RecyclerView list(FragmentActivity activity) {
         return shown(activity, OrderListFragment.class).getView().findViewById(R.id.mRecyclerView);
-    }
-
-    private static SmartRefreshLayout layout(FragmentActivity activity) {
-        return shown(activity, OrderListFragment.class).getView().findViewById(R.id.smartLayout);
     }
 
     /** The row whose view id shows that text. */
