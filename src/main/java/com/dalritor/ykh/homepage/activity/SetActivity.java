@@ -84,10 +84,11 @@ public class SetActivity extends BaseTooBarActivity {
             case R.id.catchTV:
                 DataCleanManager.clearAllCache(this);
                 try {
-                    // Any exception from Glide is caught and the same success toast shown.
-                    // Glide clears its disk cache only off the main thread.
-                    new Thread(Glide.get(this)::clearDiskCache).start();
+                    // Any exception from Glide is caught and the same success toast shown. The
+                    // memory cache is cleared first: Glide refuses clearDiskCache on the main
+                    // thread, and its files are already gone with the cache folder above.
                     Glide.get(this).clearMemory();
+                    Glide.get(this).clearDiskCache();
                     toast("清除缓存成功");
                 } catch (Exception e) {
                     toast("清除缓存成功");
