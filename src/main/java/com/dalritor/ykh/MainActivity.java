@@ -139,7 +139,7 @@ public class MainActivity extends BaseActivity {
     }
 
     @Override
-    protected void setStatusBar(boolean isTransparent) {
+    protected void setStatusBar(boolean darkFont) {
         super.setStatusBar(false);
     }
 
@@ -360,8 +360,6 @@ public class MainActivity extends BaseActivity {
 
                 Log.i(TAG, "showProgressDialog: 开始安装");
 
-                File file = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
-
 
                 Log.i(TAG, "onActivityResult: 收到请求----执行安装");
                 AppUpdateUtils.installApp(this, new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "whsq.apk"));
@@ -455,10 +453,10 @@ public class MainActivity extends BaseActivity {
 
         try {
             JSONObject object = new JSONObject();
-            PostRequest<IsShowModel> requestl = OkGo.<IsShowModel>post(Api.isShow)
+            PostRequest<IsShowModel> request = OkGo.<IsShowModel>post(Api.isShow)
 
                     .tag(this).upJson(object);
-            requestl.execute(new DialogCallback<IsShowModel>(this) {
+            request.execute(new DialogCallback<IsShowModel>(this) {
 
                 @Override
                 public void onFinish() {
