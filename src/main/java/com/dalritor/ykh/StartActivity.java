@@ -61,9 +61,9 @@ public class StartActivity extends BaseActivity {
      */
     CountDownTimer timer = new CountDownTimer(4000, 1000) {
         @Override
-        public void onTick(long l) {
+        public void onTick(long millisUntilFinished) {
             // Integer division drops the fraction, so 3999 ms left shows "跳过3秒".
-            mTvCode.setText("跳过" + l / 1000 + "秒");
+            mTvCode.setText("跳过" + millisUntilFinished / 1000 + "秒");
         }
 
         @Override
@@ -180,24 +180,24 @@ public class StartActivity extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == 123) {
-            int i = 0;
+            int sum = 0;
             // PERMISSION_GRANTED is 0 and PERMISSION_DENIED is -1, so the sum is 0 only when
             // nothing was denied. An empty result array also sums to 0 and leads to jump().
             for (int grantResult : grantResults) {
-                i += grantResult;
+                sum += grantResult;
             }
-            if (i == PackageManager.PERMISSION_GRANTED) {
+            if (sum == PackageManager.PERMISSION_GRANTED) {
                 jump();
             } else {
                 permissionNames = Permission.transformText(this, permissions);
                 String message = getString(R.string.message_permission_rationale, TextUtils.join("\n", permissionNames));
                 // The dialog cannot be cancelled, so the user must either open settings or quit.
-                new android.app.AlertDialog.Builder(this).setCancelable(false).setTitle("").setMessage(message)
+                new AlertDialog.Builder(this).setCancelable(false).setTitle("").setMessage(message)
                         .setPositiveButton("去设置", new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int which) {
-                                // Request code 1 equals REQ_CODE_PERMISSION, so returning from
-                                // settings reaches onActivityResult and checks again.
-                                AndPermission.with(StartActivity.this).runtime().setting().start(1);
+                                // Returning from settings reaches onActivityResult and checks
+                                // again.
+                                AndPermission.with(StartActivity.this).runtime().setting().start(REQ_CODE_PERMISSION);
                                 dialog.dismiss();
                             }
                         }).setNegativeButton("退出", new DialogInterface.OnClickListener() {
