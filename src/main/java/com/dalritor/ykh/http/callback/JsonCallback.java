@@ -54,9 +54,9 @@ public abstract class JsonCallback<T> extends AbsCallback<T> {
         }
         //结果判为无效时抛出异常，按请求失败处理（走onError）
         if (mData instanceof BaseModel){
-            BaseModel object = (BaseModel) mData;
-            if (!object.getResult().equals("0"))
-                throw new IllegalStateException(object.getResultNote());
+            BaseModel model = (BaseModel) mData;
+            if (!model.getResult().equals("0"))
+                throw new IllegalStateException(model.getResultNote());
         }
 
         return mData;
