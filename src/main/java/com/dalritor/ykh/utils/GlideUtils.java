@@ -94,7 +94,7 @@ public class GlideUtils {
     /***
      * 默认加载图片
      */
-    public static void loadRound(Context context, int url, ImageView imageView) {
+    public static void loadRound(Context context, int resourceId, ImageView imageView) {
         try {
             if (context == null || ((Activity) context).isFinishing()) {
                 return;
@@ -107,7 +107,7 @@ public class GlideUtils {
             RequestOptions cropImg = RequestOptions.bitmapTransform( new RoundedCorners(6));
 
             Glide.with(context)
-                    .load(url)
+                    .load(resourceId)
                     .apply(cropImg)
                     .into(imageView);
         } catch (Exception e) {
