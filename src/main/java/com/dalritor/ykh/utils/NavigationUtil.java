@@ -42,7 +42,7 @@ public class NavigationUtil {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return packageInfo != null ? true : false;
+        return packageInfo != null;
     }
 
 
