@@ -77,7 +77,6 @@ public class CopyShareFra extends LazyFragment {
             //获取信息
             tag = bundle.getString("tag", "");
             price = bundle.getString("price", "");
-            price = bundle.getString("price", "");
             originalPrice = bundle.getString("originalPrice", "");
             ewm = bundle.getString("ewm", "");
         }
