@@ -111,7 +111,7 @@ public class ImageShareFra extends LazyFragment {
      * picks the copy entry: "0" adds the token copy and requests a token, "1" and "2" add link
      * copy.
      */
-    public static ImageShareFra newInstance(String image, String name, String price, String bonusPool, String ewm, String id, String shareTyoe, String originalPrice, String coupon) {
+    public static ImageShareFra newInstance(String image, String name, String price, String bonusPool, String ewm, String id, String shareType, String originalPrice, String coupon) {
         ImageShareFra fra = new ImageShareFra();
         Bundle bundle = new Bundle();
         bundle.putString("image", image);
@@ -120,7 +120,7 @@ public class ImageShareFra extends LazyFragment {
         bundle.putString("bonusPool", bonusPool);
         bundle.putString("ewm", ewm);
         bundle.putString("id", id);
-        bundle.putString("type", shareTyoe);
+        bundle.putString("type", shareType);
         bundle.putString("originalPrice", originalPrice);
         bundle.putString("coupon", coupon);
         fra.setArguments(bundle);
@@ -277,8 +277,8 @@ public class ImageShareFra extends LazyFragment {
                 String path = ViewToImageView.saveImageToGallery(getContext(), getViewBitmap());
                 // The confirmation toast appears only when saving returned a non-empty path.
                 if (!StringUtils.isEmpty(path)) {
-                    View view1 = LayoutInflater.from(getActivity()).inflate(R.layout.view_receivables_sticker_toast, null);
-                    ToastUtil.show(mContext, view1, Gravity.CENTER);
+                    View toastView = LayoutInflater.from(getActivity()).inflate(R.layout.view_receivables_sticker_toast, null);
+                    ToastUtil.show(mContext, toastView, Gravity.CENTER);
                 }
                 break;
         }
@@ -325,8 +325,7 @@ public class ImageShareFra extends LazyFragment {
     private void openTklCreate() {
         try {
             JSONObject jsonObject = new JSONObject();
-            String text = "复制淘口令后，打开淘宝APP";
-            jsonObject.put("text", text);
+            jsonObject.put("text", "复制淘口令后，打开淘宝APP");
             jsonObject.put("url", ewm);
             PostRequest<TklModel> request = OkGo.<TklModel>post(Api.openTklCreate).tag(this).upJson(jsonObject);
             request.execute(new DialogCallback<TklModel>(getActivity()) {
