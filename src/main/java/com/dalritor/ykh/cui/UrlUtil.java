@@ -19,19 +19,19 @@ public class UrlUtil {
             return urlEntity;
         }
 
-        String[] arr = url.split("\\?");
-        urlEntity.baseUrl = arr[0];
+        String[] parts = url.split("\\?");
+        urlEntity.baseUrl = parts[0];
 
-        if(arr.length == 1){
+        if(parts.length == 1){
             return urlEntity;
         }
-        String[] paramArr = arr[1].split("&");
+        String[] paramArr = parts[1].split("&");
         urlEntity.params = new HashMap<>();
-        for(String str : paramArr){
+        for(String param : paramArr){
             // Text after a second "=" is dropped; a repeated key keeps its last value.
-            String[] parr = str.split("=");
+            String[] pair = param.split("=");
             // a parameter without "=" gets an empty value
-            urlEntity.params.put(parr[0], parr.length > 1 ? parr[1] : "");
+            urlEntity.params.put(pair[0], pair.length > 1 ? pair[1] : "");
         }
         return urlEntity;
     }
