@@ -7,7 +7,7 @@ import android.support.v7.widget.RecyclerView;
  */
 public interface ItemTouchHelperListener {
     void onItemDissmiss(RecyclerView.ViewHolder viewHolder);
-    void onItemMove(RecyclerView.ViewHolder viewHolder1, RecyclerView.ViewHolder viewHolder2);
+    void onItemMove(RecyclerView.ViewHolder srcHolder, RecyclerView.ViewHolder targetHolder);
     void onItemSelect(RecyclerView.ViewHolder viewHolder);
     void onItemClear(RecyclerView.ViewHolder viewHolder);
 }
