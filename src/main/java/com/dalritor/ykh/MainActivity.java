@@ -260,8 +260,8 @@ public class MainActivity extends BaseActivity {
 
     private void getversion() {
         try {
-            JSONObject object = new JSONObject();
-            PostRequest<CheckUpdateModel> request = OkGo.<CheckUpdateModel>post(Api.getversion).tag(this).upJson(object);
+            JSONObject jsonObject = new JSONObject();
+            PostRequest<CheckUpdateModel> request = OkGo.<CheckUpdateModel>post(Api.getversion).tag(this).upJson(jsonObject);
             request.execute(new DialogCallback<CheckUpdateModel>(this) {
                 @Override
                 public void onSuccess(Response<CheckUpdateModel> response) {
@@ -452,10 +452,10 @@ public class MainActivity extends BaseActivity {
     private void isShow() {
 
         try {
-            JSONObject object = new JSONObject();
+            JSONObject jsonObject = new JSONObject();
             PostRequest<IsShowModel> request = OkGo.<IsShowModel>post(Api.isShow)
 
-                    .tag(this).upJson(object);
+                    .tag(this).upJson(jsonObject);
             request.execute(new DialogCallback<IsShowModel>(this) {
 
                 @Override
