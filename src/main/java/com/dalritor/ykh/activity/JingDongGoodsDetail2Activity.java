@@ -16,6 +16,7 @@ import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.SpannableString;
+import android.text.style.ImageSpan;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -279,7 +280,7 @@ public class JingDongGoodsDetail2Activity extends BaseTooBarActivity {
     }
 
 
-    @OnClick({R.id.iv_goods_details_back, R.id.tv_goods_details_cart_price, R.id.juan, R.id.ll_share, R.id.tv_goods_details_banner, R.id.tv_goods_details_video, R.id.ll_Specifications, 2131231328})
+    @OnClick({R.id.iv_goods_details_back, R.id.tv_goods_details_cart_price, R.id.juan, R.id.ll_share, R.id.tv_goods_details_banner, R.id.tv_goods_details_video, R.id.ll_Specifications, R.id.share})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_goods_details_back:
@@ -556,23 +557,23 @@ public class JingDongGoodsDetail2Activity extends BaseTooBarActivity {
             case "天猫":
                 Drawable taobao = getResources().getDrawable(R.drawable.tianmaobiaoqian);
                 taobao.setBounds(0, 0, taobao.getIntrinsicWidth(), taobao.getIntrinsicHeight());
-                ss.setSpan(new CenterAlignImageSpan(taobao), 0, 1, 1); // 用新指定的ImageSpan替换第一个字符的Span
+                ss.setSpan(new CenterAlignImageSpan(taobao), 0, 1, ImageSpan.ALIGN_BASELINE); // 用新指定的ImageSpan替换第一个字符的Span
                 break;
             case "淘宝":
                 Drawable tao = getResources().getDrawable(R.drawable.taobaobiaoqian);
                 tao.setBounds(0, 0, tao.getIntrinsicWidth(), tao.getIntrinsicHeight());
-                ss.setSpan(new CenterAlignImageSpan(tao), 0, 1, 1); // 用新指定的ImageSpan替换第一个字符的Span
+                ss.setSpan(new CenterAlignImageSpan(tao), 0, 1, ImageSpan.ALIGN_BASELINE); // 用新指定的ImageSpan替换第一个字符的Span
 
                 break;
             case "京东":
                 Drawable jingdong = getResources().getDrawable(R.drawable.jingdong);
                 jingdong.setBounds(0, 0, jingdong.getIntrinsicWidth(), jingdong.getIntrinsicHeight());
-                ss.setSpan(new CenterAlignImageSpan(jingdong), 0, 1, 1); // 用新指定的ImageSpan替换第一个字符的Span
+                ss.setSpan(new CenterAlignImageSpan(jingdong), 0, 1, ImageSpan.ALIGN_BASELINE); // 用新指定的ImageSpan替换第一个字符的Span
                 break;
             case "拼多多":
                 Drawable ping = getResources().getDrawable(R.drawable.pinduoduo);
                 ping.setBounds(0, 0, ping.getIntrinsicWidth(), ping.getIntrinsicHeight());
-                ss.setSpan(new CenterAlignImageSpan(ping), 0, 1, 1); // 用新指定的ImageSpan替换第一个字符的Span
+                ss.setSpan(new CenterAlignImageSpan(ping), 0, 1, ImageSpan.ALIGN_BASELINE); // 用新指定的ImageSpan替换第一个字符的Span
 
                 break;
         }
