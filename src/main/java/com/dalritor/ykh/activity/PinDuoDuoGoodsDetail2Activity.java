@@ -15,6 +15,7 @@ import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.SpannableString;
+import android.text.style.ImageSpan;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -374,7 +375,7 @@ public class PinDuoDuoGoodsDetail2Activity extends BaseTooBarActivity {
                                 uri.getQueryParameter("authDuoId")+"&cpsSign="+uri.getQueryParameter("cpsSign")
                                 +"&duoduo_type="+ uri.getQueryParameter("duoduo_type");
                         Logger.d(TAG,"onClick: 拼接"+url);
-                        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                         startActivity(intent);
                     } else {
                         Intent intent = new Intent(mContext, LiWebviewtwoActivity.class);
@@ -507,32 +508,32 @@ public class PinDuoDuoGoodsDetail2Activity extends BaseTooBarActivity {
 
             switch (type) {
                 case "天猫":
-                    Drawable d = getResources().getDrawable(R.drawable.tianmaobiaoqian);
-                    d.setBounds(0, 0, d.getIntrinsicWidth(), d.getIntrinsicHeight());
-                    CenterAlignImageSpan span = new CenterAlignImageSpan(d);
+                    Drawable tianmao = getResources().getDrawable(R.drawable.tianmaobiaoqian);
+                    tianmao.setBounds(0, 0, tianmao.getIntrinsicWidth(), tianmao.getIntrinsicHeight());
+                    CenterAlignImageSpan span = new CenterAlignImageSpan(tianmao);
                     ss.setSpan(span, 0, 1,
-                            1);
+                            ImageSpan.ALIGN_BASELINE);
                     break;
                 case "淘宝":
-                    Drawable e = getResources().getDrawable(R.drawable.taobaobiaoqian);
-                    e.setBounds(0, 0, e.getIntrinsicWidth(), e.getIntrinsicHeight());
-                    CenterAlignImageSpan span2 = new CenterAlignImageSpan(e);
+                    Drawable taobao = getResources().getDrawable(R.drawable.taobaobiaoqian);
+                    taobao.setBounds(0, 0, taobao.getIntrinsicWidth(), taobao.getIntrinsicHeight());
+                    CenterAlignImageSpan span2 = new CenterAlignImageSpan(taobao);
                     ss.setSpan(span2, 0, 1,
-                            1);
+                            ImageSpan.ALIGN_BASELINE);
                     break;
                 case "京东":
-                    Drawable f = getResources().getDrawable(R.drawable.jingdong);
-                    f.setBounds(0, 0, f.getIntrinsicWidth(), f.getIntrinsicHeight());
-                    CenterAlignImageSpan span3 = new CenterAlignImageSpan(f);
+                    Drawable jingdong = getResources().getDrawable(R.drawable.jingdong);
+                    jingdong.setBounds(0, 0, jingdong.getIntrinsicWidth(), jingdong.getIntrinsicHeight());
+                    CenterAlignImageSpan span3 = new CenterAlignImageSpan(jingdong);
                     ss.setSpan(span3, 0, 1,
-                            1);
+                            ImageSpan.ALIGN_BASELINE);
                     break;
                 case "拼多多":
-                    Drawable g = getResources().getDrawable(R.drawable.pinduoduo);
-                    g.setBounds(0, 0, g.getIntrinsicWidth(), g.getIntrinsicHeight());
-                    CenterAlignImageSpan span4 = new CenterAlignImageSpan(g);
+                    Drawable pinduoduo = getResources().getDrawable(R.drawable.pinduoduo);
+                    pinduoduo.setBounds(0, 0, pinduoduo.getIntrinsicWidth(), pinduoduo.getIntrinsicHeight());
+                    CenterAlignImageSpan span4 = new CenterAlignImageSpan(pinduoduo);
                     ss.setSpan(span4, 0, 1,
-                            1);
+                            ImageSpan.ALIGN_BASELINE);
                     break;
             }
             mName2.setLineSpacing(12f, 1.0f);
