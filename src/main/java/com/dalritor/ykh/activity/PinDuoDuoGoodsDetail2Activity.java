@@ -425,10 +425,10 @@ public class PinDuoDuoGoodsDetail2Activity extends BaseTooBarActivity {
                     .execute(new DialogCallback<PinDDShareModel>(this) {
                         @Override
                         public void onSuccess(Response<PinDDShareModel> response) {
-                            List<PinDDShareModel.DataListEntity> likeModelList = response.body().getDataList();
+                            List<PinDDShareModel.DataListEntity> shareList = response.body().getDataList();
                             // The URL is fetched again here and passed to the share screen
                             // together with the values already shown on the page.
-                            mobile_url = likeModelList.get(0).getWe_app_web_view_url();
+                            mobile_url = shareList.get(0).getWe_app_web_view_url();
                             Bundle bundle = new Bundle();
                             bundle.putString("image", image);
                             bundle.putString("name", mName2.getText().toString());
@@ -571,8 +571,8 @@ public class PinDuoDuoGoodsDetail2Activity extends BaseTooBarActivity {
                     .execute(new DialogCallback<PinDDShareModel>(this) {
                         @Override
                         public void onSuccess(Response<PinDDShareModel> response) {
-                            List<PinDDShareModel.DataListEntity> likeModelList = response.body().getDataList();
-                            mobile_url = likeModelList.get(0).getWe_app_web_view_url();
+                            List<PinDDShareModel.DataListEntity> shareList = response.body().getDataList();
+                            mobile_url = shareList.get(0).getWe_app_web_view_url();
                         }
 
                         @Override
