@@ -10,6 +10,7 @@ import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.SpannableString;
+import android.text.style.ImageSpan;
 import android.view.View;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebSettings;
@@ -195,7 +196,7 @@ public class GoodsDetailsActivity extends BaseTooBarActivity {
         mGoodsDetailAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             Bundle bundle = new Bundle();
             // Opens another detail screen on top of this one for the tapped recommendation.
-            bundle.putString("productId", ((LikeProductModel.DataListBean) mGoodsDetailAdapter.getData().get(position)).getId());
+            bundle.putString("productId", mGoodsDetailAdapter.getData().get(position).getId());
             startBaseActivity(GoodsDetailsActivity.class, bundle);
         });
 
@@ -330,8 +331,7 @@ public class GoodsDetailsActivity extends BaseTooBarActivity {
                         @Override
                         public void onSuccess(Response<ProductDetailModel> response) {
                             mModel = response.body();
-                            String c = mModel.getIsCollection();
-                            IsCollect = c;//用于判断是否收藏
+                            IsCollect = mModel.getIsCollection();//用于判断是否收藏
                             // "1" means collected; any other value shows the not-collected icon.
                             if (IsCollect.equals("1")) {
                                 mCollectIcon.setImageResource(R.drawable.shoucang_dianji);
@@ -349,7 +349,7 @@ public class GoodsDetailsActivity extends BaseTooBarActivity {
                             // An ImageSpan sizes itself from the drawable's bounds; without them
                             // the label takes no space.
                             drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
-                            spannableString.setSpan(new CenterAlignImageSpan(drawable), 0, 1, 1);
+                            spannableString.setSpan(new CenterAlignImageSpan(drawable), 0, 1, ImageSpan.ALIGN_BASELINE);
                             // Adds 12 px between lines, with multiplier 1.
                             name2.setLineSpacing(12,1); //调整行间间距
                             name2.setText(spannableString);
