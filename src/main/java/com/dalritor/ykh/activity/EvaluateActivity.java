@@ -286,11 +286,10 @@ public class EvaluateActivity extends BaseTooBarActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // resultCode is not checked. Any return carrying data replaces the adapter list.
         if (requestCode == REQUEST_CODE && data != null) {
-            ArrayList<String> images = new ArrayList<>();
-            images = data.getStringArrayListExtra("select_result");
+            ArrayList<String> images = data.getStringArrayListExtra(ImageSelector.SELECT_RESULT);
             //返回已选择的图片数据
             adapter.setList(images);
-            boolean isCameraImage = data.getBooleanExtra("is_camera_image", false);
+            boolean isCameraImage = data.getBooleanExtra(ImageSelector.IS_CAMERA_IMAGE, false);
         }
     }
 
@@ -330,13 +329,13 @@ public class EvaluateActivity extends BaseTooBarActivity {
             @Override
             public void callback(boolean isSuccess, String[] outfile, Throwable t) {
                 if (isSuccess) {
-                    List<File> headList = new ArrayList<>();
+                    List<File> fileList = new ArrayList<>();
                     // Output paths become Files in the same order as the inputs.
                     for (int i = 0; i < outfile.length; i++) {
                         File file = new File(outfile[i]);
-                        headList.add(file);
+                        fileList.add(file);
                     }
-                    uploadImage(headList);
+                    uploadImage(fileList);
                 } else {
                     toast("图片压缩失败");
                 }
@@ -348,13 +347,12 @@ public class EvaluateActivity extends BaseTooBarActivity {
     /**
      * 上传图片
      */
-    private void uploadImage(List<File> headList) {
+    private void uploadImage(List<File> fileList) {
         Gson gson = new Gson();
-        Logger.d("上传之前=" + gson.toJson(headList));
+        Logger.d("上传之前=" + gson.toJson(fileList));
         PostRequest<UpdateImgModels> postRequest = OkGo.<UpdateImgModels>post(Api.addimg).tag(this);
         // All files are sent under the single "file" parameter.
-        PostRequest<UpdateImgModels> postRequest1 = postRequest.addFileParams("file", headList);
-        postRequest1.execute(new DialogCallback<UpdateImgModels>(this) {
+        postRequest.addFileParams("file", fileList).execute(new DialogCallback<UpdateImgModels>(this) {
             @Override
             public void onSuccess(Response<UpdateImgModels> response) {
                 Logger.d(gson.toJson(response.body()));
