@@ -255,12 +255,11 @@ public class AfterSaleActivity extends BaseTooBarActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_CODE) {
             if (data != null) {
-                ArrayList<String> ms = new ArrayList<>();
                 // The selector was given the current selection, so its result replaces the whole
                 // list. A null intent leaves the list unchanged.
-                ms = data.getStringArrayListExtra(ImageSelector.SELECT_RESULT);
-                adapter.setList(ms);
-                boolean isCameraImage = data.getBooleanExtra("is_camera_image", false);
+                ArrayList<String> selectedImages = data.getStringArrayListExtra(ImageSelector.SELECT_RESULT);
+                adapter.setList(selectedImages);
+                boolean isCameraImage = data.getBooleanExtra(ImageSelector.IS_CAMERA_IMAGE, false);
             }
         }
     }
