@@ -20,7 +20,6 @@ import com.dalritor.ykh.utils.AppUtils;
 import com.dalritor.ykh.utils.SPUserUtils;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -99,7 +98,7 @@ public class PhoneActivity extends BaseTooBarActivity {
             timer.start();
             JSONObject object = new JSONObject();
             object.put("phoneNum", mEdUsername.getText().toString());
-            ((PostRequest) ((PostRequest) OkGo.post(Api.sendSmsCode).tag(this)).upJson(object))
+            OkGo.<SendCodeModel>post(Api.sendSmsCode).tag(this).upJson(object)
                     .execute(new DialogCallback<SendCodeModel>() {
                         @Override
                         public void onSuccess(Response<SendCodeModel> response) {
