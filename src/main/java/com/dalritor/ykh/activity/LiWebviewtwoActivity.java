@@ -85,7 +85,7 @@ public class LiWebviewtwoActivity extends BaseActivity {
                     // Schemes other than http and https go to whichever app the system picks for
                     // ACTION_VIEW.
                     if (!url.startsWith("http:") && !url.startsWith("https:")) {
-                        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                         startActivity(intent);
                         return true;
                     }
