@@ -64,11 +64,9 @@ public class ShareActivity extends BaseTooBarActivity {
         // With type "0" the copy-text fragment is added first, so page 0 is the copy tab.
         // Otherwise the image fragment is the only page.
         if (type!=null&&type.equals("0")) {
-            new CopyShareFra();
             arrayList.add( CopyShareFra.newInstance(tag, price, originalPrice, ewm));
         }
         //图片分享
-        new ImageShareFra();
         arrayList.add(ImageShareFra.newInstance(image, name, price, bonusPool, ewm, id, type, originalPrice, coupon));
         ViewPagerAdatper viewPagerAdatper = new ViewPagerAdatper(getSupportFragmentManager(), arrayList);
         viewpager.setAdapter(viewPagerAdatper);
