@@ -117,8 +117,8 @@ public class GoodDetailEvaluateActivity extends BaseTooBarActivity {
 
 
 
-        LinearLayoutManager gridLayoutManager1 =  new    LinearLayoutManager(GoodDetailEvaluateActivity.this)  ;
-        mMRecyclerView.setLayoutManager(gridLayoutManager1);
+        LinearLayoutManager linearLayoutManager =  new    LinearLayoutManager(GoodDetailEvaluateActivity.this)  ;
+        mMRecyclerView.setLayoutManager(linearLayoutManager);
         mAdapter = new GoodsDetailEvaluateAdapter(new ArrayList<>());
 
         mMRecyclerView.setNestedScrollingEnabled(false);
@@ -162,13 +162,13 @@ public class GoodDetailEvaluateActivity extends BaseTooBarActivity {
 
 
 
-    private void productCommentList(int paths) {
+    private void productCommentList(int type) {
         try {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("productId",productid);
             jsonObject.put("pageNo", String.valueOf(pageNo));
             // Filter index 0..3, taken from the tapped position in the top row.
-            jsonObject.put("type", String.valueOf(paths));
+            jsonObject.put("type", String.valueOf(type));
             // Tagged with this activity so its requests can be found or cancelled by that tag.
             PostRequest<ProductCommentListModel> request = OkGo.<ProductCommentListModel>post(Api.evaluateList).tag(this)
                     .upJson(jsonObject);
