@@ -136,11 +136,11 @@ public class MineFragment extends LazyFragment {
     /**
      * Each id here reaches the switch below. Ids without a case fall to default and do nothing.
      */
-    @OnClick({R.id.ivPic, R.id.tvTitle, 2131230978, R.id.kefu, R.id.ll_collect,
+    @OnClick({R.id.ivPic, R.id.tvTitle, R.id.head, R.id.kefu, R.id.ll_collect,
             R.id.tv_customer_order, R.id.tv_my_collect,R.id.ll_help,R.id.ll_my_yao,
             R.id.ll_recommend, R.id.ll_my_shop, R.id.ll_my_team,R.id.ll_jisuanqi, R.id.phone,
             R.id.tv_set, R.id.yan1, R.id.yan, R.id.tixian,R.id.profit1, R.id.profit2,R.id.profit3,
-            R.id.ll_my_teamorder, 2131230890
+            R.id.ll_my_teamorder, R.id.copy_code
     })
     public void onViewClicked(View view) {
         switch (view.getId()) {
