@@ -220,7 +220,7 @@ public class MineFragment extends LazyFragment {
                 Log.i(TAG, "onViewClicked: 不可见");
                 // This needs mPersonalCenterInfoModel from a finished request, because it stays
                 // null until then.
-                balance.setText(""+mPersonalCenterInfoModel.getBalance().replaceAll(mPersonalCenterInfoModel.getBalance(), "******"));
+                balance.setText(mPersonalCenterInfoModel.getBalance().replaceAll(mPersonalCenterInfoModel.getBalance(), "******"));
                 mIdPhone.setText(mPersonalCenterInfoModel.getInviteCode().replaceAll(mPersonalCenterInfoModel.getInviteCode(), "******"));
 
                 break;
@@ -230,7 +230,7 @@ public class MineFragment extends LazyFragment {
                 Log.i(TAG, "onViewClicked: -------------->>>>>>>>>可见");
                 // This restores the real invite code and balance from the cached model.
                 mIdPhone.setText(mPersonalCenterInfoModel.getInviteCode());
-                balance.setText(""+mPersonalCenterInfoModel.getBalance());
+                balance.setText(mPersonalCenterInfoModel.getBalance());
                 break;
             case R.id.tixian://提现
                 startBaseActivity(MyMoneyActivity.class); //我的余额界面
@@ -270,7 +270,7 @@ public class MineFragment extends LazyFragment {
         GlideUtils.loadDefaule(mPersonalCenterInfoModel.getIcon(), mIvPic, R.drawable.touxiang_aa);//头像
         mTvTitle.setText(mPersonalCenterInfoModel.getNickName());
         mIdPhone.setText(mPersonalCenterInfoModel.getInviteCode());
-        balance.setText(""+mPersonalCenterInfoModel.getBalance());//余额
+        balance.setText(mPersonalCenterInfoModel.getBalance());//余额
         jryg.setText(mPersonalCenterInfoModel.getJryg());
         byyg.setText(mPersonalCenterInfoModel.getByyg());
         syyg.setText(mPersonalCenterInfoModel.getSyyg());

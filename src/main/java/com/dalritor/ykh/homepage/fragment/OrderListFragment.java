@@ -352,7 +352,7 @@ public class OrderListFragment extends LazyFragment {
                     // PayActivity gets the camel-case keys orderId and payMoney, unlike the
                     // lower-case orderid used for the other screens.
                     bundle.putString("orderId", mAdapter.getData().get(position).getOrderId());
-                    bundle.putString("payMoney", mAdapter.getData().get(position).getPayMoney()+"");
+                    bundle.putString("payMoney", mAdapter.getData().get(position).getPayMoney());
                     startBaseActivity(PayActivity.class, bundle);
                     break;
                 case "去评价":

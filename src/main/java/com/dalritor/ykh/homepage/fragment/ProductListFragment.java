@@ -359,8 +359,7 @@ public class ProductListFragment extends LazyFragment {
                         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                             @Override
                             public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
-                                // Category id is turned into a String by concatenation.
-                                PinDuoDuoGoodsDetail2Activity.actionStart(getActivity(),"拼多多",mAdapter.getData().get(i).getGoods_id(),mAdapter.getData().get(i).getCategory_id()+"");
+                                PinDuoDuoGoodsDetail2Activity.actionStart(getActivity(),"拼多多",mAdapter.getData().get(i).getGoods_id(),mAdapter.getData().get(i).getCategory_id());
                             }
                         });
                         List<PinDuoDuoModel.DataListBean> dataList = response.body().getDataList();
@@ -420,7 +419,7 @@ public class ProductListFragment extends LazyFragment {
                             @Override
                             public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
                                 // The category passed on is cid1 from each item's category info.
-                                JingDongGoodsDetail2Activity.actionStart(getActivity(),"京东",mAdapter.getData().get(i).getSkuId(),mAdapter.getData().get(i).getCategoryInfo().getCid1()+"");
+                                JingDongGoodsDetail2Activity.actionStart(getActivity(),"京东",mAdapter.getData().get(i).getSkuId(),mAdapter.getData().get(i).getCategoryInfo().getCid1());
                             }
                         });
                         List<JDModel.DataListBean> dataList = response.body().getDataList();
