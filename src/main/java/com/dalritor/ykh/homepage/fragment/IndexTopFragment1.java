@@ -241,8 +241,8 @@ public class IndexTopFragment1 extends LazyFragment {
                 // without one keeps its colors.
                 View view = tab.getCustomView();
                 if (view != null) {
-                    TextView tvTab1 = (TextView) view.findViewById(R.id.tvTab1);
-                    TextView tvTab2 = (TextView) view.findViewById(R.id.tvTab2);
+                    TextView tvTab1 = view.findViewById(R.id.tvTab1);
+                    TextView tvTab2 = view.findViewById(R.id.tvTab2);
                     tvTab1.setTextColor(mContext.getResources().getColor(R.color.color_FF2D19));
                     tvTab2.setTextColor(mContext.getResources().getColor(R.color.color_FF6130));
                 }
@@ -253,8 +253,8 @@ public class IndexTopFragment1 extends LazyFragment {
             public void onTabUnselected(TabLayout.Tab tab) {
                 View view = tab.getCustomView();
                 if (view != null) {
-                    TextView tvTab1 = (TextView) view.findViewById(R.id.tvTab1);
-                    TextView tvTab2 = (TextView) view.findViewById(R.id.tvTab2);
+                    TextView tvTab1 = view.findViewById(R.id.tvTab1);
+                    TextView tvTab2 = view.findViewById(R.id.tvTab2);
                     tvTab1.setTextColor(mContext.getResources().getColor(R.color.color_333333));
                     tvTab2.setTextColor(mContext.getResources().getColor(R.color.color_999999));
                 }
