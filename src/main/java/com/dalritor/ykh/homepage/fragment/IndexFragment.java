@@ -27,7 +27,6 @@ import com.dalritor.ykh.login.activity.LoginActivity;
 import com.dalritor.ykh.utils.SPUserUtils;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -104,8 +103,7 @@ public class IndexFragment extends LazyFragment {
     private void findAmoyCategory() {
         try {
             JSONObject object = new JSONObject();
-            PostRequest<FindAmoyCategoryModel> findAmoyCategory = OkGo.<FindAmoyCategoryModel>post(Api.findAmoyCategory).tag(this);
-            findAmoyCategory.upJson(object).execute(new DialogCallback<FindAmoyCategoryModel>(getActivity()) {
+            OkGo.<FindAmoyCategoryModel>post(Api.findAmoyCategory).tag(this).upJson(object).execute(new DialogCallback<FindAmoyCategoryModel>(getActivity()) {
                 @Override
                 public void onSuccess(Response<FindAmoyCategoryModel> response) {
                     ArrayList<Fragment> fragments = new ArrayList<>();
@@ -190,8 +188,7 @@ public class IndexFragment extends LazyFragment {
             JSONObject object = new JSONObject();
             // A null user model throws here and is caught below, so no request is sent.
             object.put("uid", config.getUserInfoModel().getUid());
-            PostRequest<IndexInfoModel> indexInfoModelPostRequest = OkGo.<IndexInfoModel>post(Api.indexInfo).tag(this);
-            indexInfoModelPostRequest.upJson(object).execute(new DialogCallback<IndexInfoModel>(getActivity()) {
+            OkGo.<IndexInfoModel>post(Api.indexInfo).tag(this).upJson(object).execute(new DialogCallback<IndexInfoModel>(getActivity()) {
                 @Override
                 public void onSuccess(Response<IndexInfoModel> response) {
                     // Cybl is stored only when present. Otherwise the previously saved value is

@@ -18,7 +18,6 @@ import com.dalritor.ykh.http.callback.DialogCallback;
 import com.dalritor.ykh.model.DataListModel;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
@@ -115,8 +114,7 @@ public class IndexGoodsFragment extends LazyFragment {
             JSONObject object = new JSONObject();
             object.put("type", type);
             object.put("pageNo", String.valueOf(pageNo));
-            PostRequest<DataListModel> homeProductListPost = OkGo.<DataListModel>post(Api.indexProductList).tag(this);
-            homeProductListPost.upJson(object).execute(new DialogCallback<DataListModel>() {
+            OkGo.<DataListModel>post(Api.indexProductList).tag(this).upJson(object).execute(new DialogCallback<DataListModel>() {
                 @Override
                 public void onSuccess(Response<DataListModel> response) {
                     List<DataListModel.DataListBean> dataList = response.body().getDataList();

@@ -31,7 +31,6 @@ import com.dalritor.ykh.utils.GlideImageLoader;
 import com.dalritor.ykh.widget.GridItemDecoration;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
@@ -310,8 +309,7 @@ public class IndexTopFragment1 extends LazyFragment {
         try {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("uid", config.getUserInfoModel().getUid());
-            PostRequest<IndexInfoModel> indexInfo = OkGo.<IndexInfoModel>post(Api.indexInfo).tag(getActivity());
-            indexInfo.upJson(jsonObject).execute(new DialogCallback<IndexInfoModel>(getActivity()) {
+            OkGo.<IndexInfoModel>post(Api.indexInfo).tag(getActivity()).upJson(jsonObject).execute(new DialogCallback<IndexInfoModel>(getActivity()) {
 
                 @Override
                 public void onSuccess(Response<IndexInfoModel> response) {

@@ -22,7 +22,6 @@ import com.dalritor.ykh.http.callback.DialogCallback;
 import com.dalritor.ykh.model.DataListModel;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
@@ -153,8 +152,7 @@ public class IndexTopFragment2 extends LazyFragment {
         try {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("categoryId", categoryId);
-            PostRequest<FindAmoyCategoryModel> request = OkGo.<FindAmoyCategoryModel>post(Api.findAmoyEjCategory).tag(this);
-            request.upJson(jsonObject).execute(new DialogCallback<FindAmoyCategoryModel>(getActivity()) {
+            OkGo.<FindAmoyCategoryModel>post(Api.findAmoyEjCategory).tag(this).upJson(jsonObject).execute(new DialogCallback<FindAmoyCategoryModel>(getActivity()) {
                 @Override
                 public void onSuccess(Response<FindAmoyCategoryModel> response) {
                     List<FindAmoyCategoryModel.DataListBean> dataList = response.body().getDataList();
@@ -174,8 +172,7 @@ public class IndexTopFragment2 extends LazyFragment {
             // pageNo is sent as a string, along with a fixed sort type of "0".
             jsonObject.put("pageNo", String.valueOf(pageNo));
             jsonObject.put("sortType", "0");
-            PostRequest<DataListModel> request = OkGo.<DataListModel>post(Api.tbProductByCate).tag(this);
-            request.upJson(jsonObject).execute(new DialogCallback<DataListModel>(getActivity()) {
+            OkGo.<DataListModel>post(Api.tbProductByCate).tag(this).upJson(jsonObject).execute(new DialogCallback<DataListModel>(getActivity()) {
                 @Override
                 public void onSuccess(Response<DataListModel> response) {
                     List<DataListModel.DataListBean> dataList = response.body().getDataList();
