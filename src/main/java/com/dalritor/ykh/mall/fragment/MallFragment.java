@@ -28,6 +28,7 @@ import com.dalritor.ykh.http.callback.DialogCallback;
 import com.dalritor.ykh.model.DataListModel;
 import com.dalritor.ykh.widget.CustomHintDialog;
 import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
@@ -53,10 +54,10 @@ public class MallFragment extends LazyFragment {
     /**
      * The string is stored in the arguments under key "type".
      */
-    public static MallFragment newInstance(String sss) {
+    public static MallFragment newInstance(String type) {
         MallFragment fragment = new MallFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("type",sss);
+        bundle.putString("type",type);
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -186,14 +187,14 @@ public class MallFragment extends LazyFragment {
 
     private void zyProductList() {
         try {
-            JSONObject simpleInfo = new JSONObject();
+            JSONObject json = new JSONObject();
             // "keyword" is sent only when the field is non-empty.
             if(!StringUtil.isEmpty(tvSearch.getText().toString())){
-                simpleInfo.put("keyword", tvSearch.getText().toString());
+                json.put("keyword", tvSearch.getText().toString());
             }
-            simpleInfo.put("pageNo", String.valueOf(pageNo));
+            json.put("pageNo", String.valueOf(pageNo));
             OkGo.<DataListModel>post(Api.zyProductList).tag(this)
-                    .upJson(simpleInfo)
+                    .upJson(json)
                     .execute(new DialogCallback<DataListModel>() {
 
                         @Override
@@ -209,7 +210,7 @@ public class MallFragment extends LazyFragment {
                         }
 
                         @Override
-                        public void onSuccess(com.lzy.okgo.model.Response<DataListModel> response) {
+                        public void onSuccess(Response<DataListModel> response) {
                             List<DataListModel.DataListBean> data = response.body().getDataList();
                             // A null list on page 1 returns early. The old list stays, and
                             // totalPage and pageNo are left unchanged.
@@ -234,7 +235,7 @@ public class MallFragment extends LazyFragment {
                         }
 
                         @Override
-                        public void onError(com.lzy.okgo.model.Response<DataListModel> response) {
+                        public void onError(Response<DataListModel> response) {
                             super.onError(response);
                             // An error on page 1 empties the list; a failed later page keeps the
                             // rows already loaded.
