@@ -150,7 +150,7 @@ public class PinDuoDuoFragment extends LazyFragment{
             // The request is tagged with this fragment so it can be cancelled by tag.
             OkGo.<PinDuoDuoModel>post(url).tag(this).upJson(object).execute(new DialogCallback<PinDuoDuoModel>() {
                 @Override
-                public void onSuccess(com.lzy.okgo.model.Response<PinDuoDuoModel> response) {
+                public void onSuccess(Response<PinDuoDuoModel> response) {
                     List<PinDuoDuoModel.DataListBean> data = response.body().getDataList();
                     // Page 1 replaces the list and later pages append. A null list on page 1
                     // returns early, leaving pageNo and totalPage unchanged.
