@@ -83,7 +83,7 @@ public class  ClassFragment extends LazyFragment {
         // The first category list is requested only while isAlreadyLoad is false, with the left
         // row 0 selected.
         if (!isAlreadyLoad) {
-            mChangeLeftSelect( 0);
+            changeLeftSelect( 0);
         }
     }
 
@@ -112,7 +112,7 @@ public class  ClassFragment extends LazyFragment {
         mLeftAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                mChangeLeftSelect(position);
+                changeLeftSelect(position);
             }
         });
 
@@ -120,11 +120,11 @@ public class  ClassFragment extends LazyFragment {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Bundle bundle = new Bundle();
-                ClassModel.DataListBean bean2 = mRightAdapter.getData().get(position);
+                ClassModel.DataListBean bean = mRightAdapter.getData().get(position);
                 // lastPosition is the selected left index, so the bean carries the label of the
                 // current platform, e.g. "京东".
-                bean2.setType(mLeftAdapter.getData().get(lastPosition));
-                bundle.putSerializable("type", bean2);
+                bean.setType(mLeftAdapter.getData().get(lastPosition));
+                bundle.putSerializable("type", bean);
                 bundle.putInt("from", 1);
                 startBaseActivity(ErJiProductActivity.class, bundle);
             }
@@ -145,7 +145,7 @@ public class  ClassFragment extends LazyFragment {
     /**
      * 改变左侧高亮
      */
-    private void mChangeLeftSelect(int position) {
+    private void changeLeftSelect(int position) {
         // The old row is redrawn without highlight, then the new one with it. Clicking the
         // selected row again redraws it and sends the request again.
         mLeftAdapter.setSelectPosition(position);
