@@ -73,13 +73,13 @@ public class OrderListFragment extends LazyFragment {
     private int itemposition = 0;
 
     /**
-     * data is the order source label and type the tab title; both must match the Chinese case
+     * from is the order source label and type the tab title; both must match the Chinese case
      * labels in the switches below.
      */
-    public static OrderListFragment newInstance(String data, String type) {
+    public static OrderListFragment newInstance(String from, String type) {
         OrderListFragment fragment = new OrderListFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("from", data);
+        bundle.putString("from", from);
         bundle.putString("type", type);
         fragment.setArguments(bundle);
         return fragment;
@@ -404,9 +404,9 @@ public class OrderListFragment extends LazyFragment {
 
     /**
      * 三方订单 团队订单
-     * @param shopType 用户类型：0 三方订单，1 团队订单
+     * @param userType 用户类型：0 三方订单，1 团队订单
      */
-    private void tkOrderList(int shopType) {
+    private void tkOrderList(int userType) {
         try {
         // Tab titles for 三方 and 团队 map to codes 0 to 2; 全部 and any unmatched title send an empty
         // type.
@@ -430,7 +430,7 @@ public class OrderListFragment extends LazyFragment {
 
             JSONObject json = new JSONObject();
             json.put("uid", config.getUserInfoModel().getUid());
-            json.put("userType", String.valueOf(shopType));
+            json.put("userType", String.valueOf(userType));
             json.put("type", type);
             json.put("pageNo", String.valueOf(pageNo));
             OkGo.<OederListModel>post(Api.tkOrderList)
