@@ -40,7 +40,7 @@ public class JingDongFragment extends LazyFragment {
     @BindView(R.id.banner)
     Banner mBanner;
     @BindView(R.id.mRecyclerView)
-    RecyclerView mRecyclerView2;
+    RecyclerView mRecyclerView;
     @BindView(R.id.smartLayout)
     SmartRefreshLayout smartLayout;
     private String type,categoryId,name;
@@ -77,10 +77,10 @@ public class JingDongFragment extends LazyFragment {
         type=getArguments().getString("type");
         name=getArguments().getString("name");
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        mRecyclerView2.setLayoutManager(layoutManager);
-        mRecyclerView2.setNestedScrollingEnabled(false);
+        mRecyclerView.setLayoutManager(layoutManager);
+        mRecyclerView.setNestedScrollingEnabled(false);
         mAdapter = new JingDongAdapter(name,new ArrayList<JDModel.DataListBean>());
-        mRecyclerView2.setAdapter(mAdapter);
+        mRecyclerView.setAdapter(mAdapter);
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {

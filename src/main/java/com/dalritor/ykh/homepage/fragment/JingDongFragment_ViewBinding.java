@@ -23,9 +23,8 @@ public class JingDongFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     target.mBanner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'mBanner'", Banner.class);
-    // The layout id mRecyclerView is bound to the field mRecyclerView2. A missing view or a wrong
-    // type throws here.
-    target.mRecyclerView2 = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView2'", RecyclerView.class);
+    // A missing view or a wrong type throws here.
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
     target.smartLayout = Utils.findRequiredViewAsType(source, R.id.smartLayout, "field 'smartLayout'", SmartRefreshLayout.class);
   }
 
@@ -38,7 +37,7 @@ public class JingDongFragment_ViewBinding implements Unbinder {
     this.target = null;
 
     target.mBanner = null;
-    target.mRecyclerView2 = null;
+    target.mRecyclerView = null;
     target.smartLayout = null;
   }
 }

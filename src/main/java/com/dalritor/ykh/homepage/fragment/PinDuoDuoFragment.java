@@ -38,7 +38,7 @@ public class PinDuoDuoFragment extends LazyFragment{
     @BindView(R.id.smartLayout)
     SmartRefreshLayout smartLayout;
     @BindView(R.id.mRecyclerView)
-    RecyclerView mRecyclerView2;
+    RecyclerView mRecyclerView;
 
     private IndexTop2Adapter mIndexTopAdapter;
     private PinDuoDuoAdapter mAdapter;
@@ -79,10 +79,10 @@ public class PinDuoDuoFragment extends LazyFragment{
         name = getArguments().getString("name");
         type = getArguments().getString("type");
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
-        mRecyclerView2.setLayoutManager(manager);
-        mRecyclerView2.setNestedScrollingEnabled(false);
+        mRecyclerView.setLayoutManager(manager);
+        mRecyclerView.setNestedScrollingEnabled(false);
         mAdapter = new PinDuoDuoAdapter(name, new ArrayList<PinDuoDuoModel.DataListBean>());
-        mRecyclerView2.setAdapter(mAdapter);
+        mRecyclerView.setAdapter(mAdapter);
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {

@@ -24,7 +24,7 @@ public class PinDuoDuoFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     target.mBanner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'mBanner'", Banner.class);
-    target.mRecyclerView2 = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView2'", RecyclerView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
     target.smartLayout = Utils.findRequiredViewAsType(source, R.id.smartLayout, "field 'smartLayout'", SmartRefreshLayout.class);
   }
 
@@ -38,7 +38,7 @@ public class PinDuoDuoFragment_ViewBinding implements Unbinder {
 
     // Views are cleared so the fragment keeps no reference to a destroyed layout.
     target.mBanner = null;
-    target.mRecyclerView2 = null;
+    target.mRecyclerView = null;
     target.smartLayout = null;
   }
 }

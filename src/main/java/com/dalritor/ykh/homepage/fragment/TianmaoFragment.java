@@ -39,7 +39,7 @@ public class TianmaoFragment extends LazyFragment {
     @BindView(R.id.banner)
     Banner mBanner;
     @BindView(R.id.mRecyclerView)
-    RecyclerView mRecyclerView2;
+    RecyclerView mRecyclerView;
     @BindView(R.id.smartLayout)
     SmartRefreshLayout smartLayout;
     private String type,categoryId,name;
@@ -75,10 +75,10 @@ public class TianmaoFragment extends LazyFragment {
         type=getArguments().getString("type");
         name=getArguments().getString("name");
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        mRecyclerView2.setLayoutManager(layoutManager);
-        mRecyclerView2.setNestedScrollingEnabled(false);
+        mRecyclerView.setLayoutManager(layoutManager);
+        mRecyclerView.setNestedScrollingEnabled(false);
         mAdapter = new TianMaoProductListAdapter(name,new ArrayList<TianMaoModel.DataListBean>());
-        mRecyclerView2.setAdapter(mAdapter);
+        mRecyclerView.setAdapter(mAdapter);
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
