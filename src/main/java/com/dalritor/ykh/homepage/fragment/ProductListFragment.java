@@ -329,9 +329,9 @@ public class ProductListFragment extends LazyFragment {
                 });
     }
     private void getPinduoduodata() {
-        // This local adapter shadows the field. Page 1 builds a new one, put in place of the
-        // current one on success; later pages add to the Pinduoduo adapter already shown.
-        PinDuoDuoAdapter mAdapter = pageNo > 1 && mMRecyclerView.getAdapter() instanceof PinDuoDuoAdapter ? (PinDuoDuoAdapter) mMRecyclerView.getAdapter() : new PinDuoDuoAdapter("拼多多",new ArrayList<>());
+        // Page 1 builds a new Pinduoduo adapter, put in place of the current one on success;
+        // later pages add to the Pinduoduo adapter already shown.
+        PinDuoDuoAdapter pddAdapter = pageNo > 1 && mMRecyclerView.getAdapter() instanceof PinDuoDuoAdapter ? (PinDuoDuoAdapter) mMRecyclerView.getAdapter() : new PinDuoDuoAdapter("拼多多",new ArrayList<>());
         OkGo.<PinDuoDuoModel>post(Api.searchList)//
                 .tag(this)//
                 .upJson(httpParams)
@@ -355,11 +355,11 @@ public class ProductListFragment extends LazyFragment {
                         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
                         mMRecyclerView.setLayoutManager(manager);
                         mMRecyclerView.setNestedScrollingEnabled(false);
-                        mMRecyclerView.setAdapter(mAdapter);
-                        mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+                        mMRecyclerView.setAdapter(pddAdapter);
+                        pddAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                             @Override
                             public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
-                                PinDuoDuoGoodsDetail2Activity.actionStart(getActivity(),"拼多多",mAdapter.getData().get(i).getGoods_id(),mAdapter.getData().get(i).getCategory_id());
+                                PinDuoDuoGoodsDetail2Activity.actionStart(getActivity(),"拼多多",pddAdapter.getData().get(i).getGoods_id(),pddAdapter.getData().get(i).getCategory_id());
                             }
                         });
                         List<PinDuoDuoModel.DataListBean> dataList = response.body().getDataList();
@@ -367,9 +367,9 @@ public class ProductListFragment extends LazyFragment {
                             if (response.body().getDataList() == null) {
                                 return;
                             }
-                            mAdapter.setNewData(dataList);
+                            pddAdapter.setNewData(dataList);
                         } else {
-                            mAdapter.addData(dataList);
+                            pddAdapter.addData(dataList);
                         }
                         totalPage =response.body().getTotalPage();
                         if (totalPage==0){
@@ -385,16 +385,16 @@ public class ProductListFragment extends LazyFragment {
                     public void onError(Response<PinDuoDuoModel> response) {
                         super.onError(response);
                         if (pageNo == 1) {
-                            mAdapter.setNewData(new ArrayList<>());
+                            pddAdapter.setNewData(new ArrayList<>());
                         }
                     }
                 });
     }
 
     private void getJingDongdata() {
-        // This local JD adapter shadows the field. Page 1 builds a new one, put in place of the
-        // current one on success; later pages add to the JD adapter already shown.
-        JingDongAdapter mAdapter = pageNo > 1 && mMRecyclerView.getAdapter() instanceof JingDongAdapter ? (JingDongAdapter) mMRecyclerView.getAdapter() : new JingDongAdapter("京东",new ArrayList<>());
+        // Page 1 builds a new JD adapter, put in place of the current one on success; later
+        // pages add to the JD adapter already shown.
+        JingDongAdapter jdAdapter = pageNo > 1 && mMRecyclerView.getAdapter() instanceof JingDongAdapter ? (JingDongAdapter) mMRecyclerView.getAdapter() : new JingDongAdapter("京东",new ArrayList<>());
         OkGo.<JDModel>post(Api.searchList)//
                 .tag(this)//
                 .upJson(httpParams)
@@ -414,12 +414,12 @@ public class ProductListFragment extends LazyFragment {
                         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
                         mMRecyclerView.setLayoutManager(manager);
                         mMRecyclerView.setNestedScrollingEnabled(false);
-                        mMRecyclerView.setAdapter(mAdapter);
-                        mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+                        mMRecyclerView.setAdapter(jdAdapter);
+                        jdAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                             @Override
                             public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
                                 // The category passed on is cid1 from each item's category info.
-                                JingDongGoodsDetail2Activity.actionStart(getActivity(),"京东",mAdapter.getData().get(i).getSkuId(),mAdapter.getData().get(i).getCategoryInfo().getCid1());
+                                JingDongGoodsDetail2Activity.actionStart(getActivity(),"京东",jdAdapter.getData().get(i).getSkuId(),jdAdapter.getData().get(i).getCategoryInfo().getCid1());
                             }
                         });
                         List<JDModel.DataListBean> dataList = response.body().getDataList();
@@ -427,9 +427,9 @@ public class ProductListFragment extends LazyFragment {
                             if (response.body().getDataList() == null) {
                                 return;
                             }
-                            mAdapter.setNewData(dataList);
+                            jdAdapter.setNewData(dataList);
                         } else {
-                            mAdapter.addData(dataList);
+                            jdAdapter.addData(dataList);
                         }
                         totalPage =response.body().getTotalPage();
                         if (totalPage==0){
@@ -445,7 +445,7 @@ public class ProductListFragment extends LazyFragment {
                     public void onError(Response<JDModel> response) {
                         super.onError(response);
                         if (pageNo == 1) {
-                            mAdapter.setNewData(new ArrayList<>());
+                            jdAdapter.setNewData(new ArrayList<>());
                         }
                     }
                 });
