@@ -31,7 +31,6 @@ import com.dalritor.ykh.utils.GlideImageLoader;
 import com.dalritor.ykh.widget.GridItemDecoration;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
@@ -241,8 +240,8 @@ public class IndexTopFragment1 extends LazyFragment {
                 // without one keeps its colors.
                 View view = tab.getCustomView();
                 if (view != null) {
-                    TextView tvTab1 = (TextView) view.findViewById(R.id.tvTab1);
-                    TextView tvTab2 = (TextView) view.findViewById(R.id.tvTab2);
+                    TextView tvTab1 = view.findViewById(R.id.tvTab1);
+                    TextView tvTab2 = view.findViewById(R.id.tvTab2);
                     tvTab1.setTextColor(mContext.getResources().getColor(R.color.color_FF2D19));
                     tvTab2.setTextColor(mContext.getResources().getColor(R.color.color_FF6130));
                 }
@@ -253,8 +252,8 @@ public class IndexTopFragment1 extends LazyFragment {
             public void onTabUnselected(TabLayout.Tab tab) {
                 View view = tab.getCustomView();
                 if (view != null) {
-                    TextView tvTab1 = (TextView) view.findViewById(R.id.tvTab1);
-                    TextView tvTab2 = (TextView) view.findViewById(R.id.tvTab2);
+                    TextView tvTab1 = view.findViewById(R.id.tvTab1);
+                    TextView tvTab2 = view.findViewById(R.id.tvTab2);
                     tvTab1.setTextColor(mContext.getResources().getColor(R.color.color_333333));
                     tvTab2.setTextColor(mContext.getResources().getColor(R.color.color_999999));
                 }
@@ -310,8 +309,7 @@ public class IndexTopFragment1 extends LazyFragment {
         try {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("uid", config.getUserInfoModel().getUid());
-            PostRequest<IndexInfoModel> indexInfo = OkGo.<IndexInfoModel>post(Api.indexInfo).tag(getActivity());
-            indexInfo.upJson(jsonObject).execute(new DialogCallback<IndexInfoModel>(getActivity()) {
+            OkGo.<IndexInfoModel>post(Api.indexInfo).tag(getActivity()).upJson(jsonObject).execute(new DialogCallback<IndexInfoModel>(getActivity()) {
 
                 @Override
                 public void onSuccess(Response<IndexInfoModel> response) {

@@ -38,7 +38,7 @@ public class PinDuoDuoFragment extends LazyFragment{
     @BindView(R.id.smartLayout)
     SmartRefreshLayout smartLayout;
     @BindView(R.id.mRecyclerView)
-    RecyclerView mRecyclerView2;
+    RecyclerView mRecyclerView;
 
     private IndexTop2Adapter mIndexTopAdapter;
     private PinDuoDuoAdapter mAdapter;
@@ -79,10 +79,10 @@ public class PinDuoDuoFragment extends LazyFragment{
         name = getArguments().getString("name");
         type = getArguments().getString("type");
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
-        mRecyclerView2.setLayoutManager(manager);
-        mRecyclerView2.setNestedScrollingEnabled(false);
+        mRecyclerView.setLayoutManager(manager);
+        mRecyclerView.setNestedScrollingEnabled(false);
         mAdapter = new PinDuoDuoAdapter(name, new ArrayList<PinDuoDuoModel.DataListBean>());
-        mRecyclerView2.setAdapter(mAdapter);
+        mRecyclerView.setAdapter(mAdapter);
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -150,7 +150,7 @@ public class PinDuoDuoFragment extends LazyFragment{
             // The request is tagged with this fragment so it can be cancelled by tag.
             OkGo.<PinDuoDuoModel>post(url).tag(this).upJson(object).execute(new DialogCallback<PinDuoDuoModel>() {
                 @Override
-                public void onSuccess(com.lzy.okgo.model.Response<PinDuoDuoModel> response) {
+                public void onSuccess(Response<PinDuoDuoModel> response) {
                     List<PinDuoDuoModel.DataListBean> data = response.body().getDataList();
                     // Page 1 replaces the list and later pages append. A null list on page 1
                     // returns early, leaving pageNo and totalPage unchanged.
