@@ -180,7 +180,7 @@ public class GoodsDetailsAddCartActivity extends BaseTooBarActivity implements G
     private int count = 1;
     private int skuStock;
 
-    @OnClick({2131231508, 2131231509, 2131231507, 2131231506, 2131231570, 2131231019, 2131231018})
+    @OnClick({R.id.tv_goods_details_dialog_price, R.id.tv_goods_details_dialog_repertory, R.id.tv_goods_details_dialog_num_less, R.id.tv_goods_details_dialog_num_add, R.id.v_top_empty, R.id.iv_goods_details_dialog_logo, R.id.iv_goods_details_dialog_close})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_goods_details_dialog_close:
