@@ -1,6 +1,5 @@
 package com.dalritor.ykh.adapter;
 
-import android.content.Context;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.GridLayoutManager;
@@ -15,7 +14,6 @@ import com.dalritor.ykh.utils.GlideUtils;
 import com.dalritor.ykh.widget.RatingBar;
 import com.yanzhenjie.album.Action;
 import com.yanzhenjie.album.Album;
-import com.yanzhenjie.album.api.GalleryWrapper;
 import com.yanzhenjie.album.api.widget.Widget;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -60,21 +58,21 @@ public class GoodsDetailEvaluateAdapter extends BaseQuickAdapter<ProductCommentL
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
-                ((GalleryWrapper) ((GalleryWrapper) ((GalleryWrapper) Album.gallery((Context) mContext)
-                        .checkedList(((ArrayList<String>) item.getImageList()))
-                        .checkable(false))
+                Album.gallery(mContext)
+                        .checkedList((ArrayList<String>) item.getImageList())
+                        .checkable(false)
                         .widget(
                                 Widget.newDarkBuilder(mContext)
                                         .title("预览")
                                         .build()
-                        )).onResult(new Action<ArrayList<String>>() {
+                        ).onResult(new Action<ArrayList<String>>() {
 
                     // Nothing is done with the result when the preview closes.
                     @Override
                     public void onAction(@NonNull ArrayList<String> result) {
 
                     }
-                }).currentPosition(position)).start();
+                }).currentPosition(position).start();
             }
         });
     }
