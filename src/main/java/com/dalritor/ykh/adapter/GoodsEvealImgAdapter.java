@@ -79,12 +79,12 @@ public class GoodsEvealImgAdapter extends RecyclerView.Adapter<GoodsEvealImgAdap
     /**
      * Positions at or past the end of the list are ignored.
      */
-    public void delList(int postion) {
+    public void delList(int position) {
         if (this.list == null) {
             this.list = new ArrayList<>();
         }
-        if (this.list.size() > postion) {
-            this.list.remove(postion);
+        if (this.list.size() > position) {
+            this.list.remove(position);
             notifyDataSetChanged();
         }
     }
@@ -107,8 +107,7 @@ public class GoodsEvealImgAdapter extends RecyclerView.Adapter<GoodsEvealImgAdap
     @NonNull
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View itemView = inflater.inflate(R.layout.item_good_banner_image, parent, false);
-        ViewHolder viewHolder = new ViewHolder(itemView);
-        return viewHolder;
+        return new ViewHolder(itemView);
     }
 
     @SuppressLint("CheckResult")
@@ -149,9 +148,9 @@ public class GoodsEvealImgAdapter extends RecyclerView.Adapter<GoodsEvealImgAdap
     class ViewHolder extends RecyclerView.ViewHolder {
         ViewHolder(View itemView) {
             super(itemView);
-            mNivCommunityReleaseImageBg = (RoundedImageView) itemView.findViewById(R.id.niv_community_release_image_bg);
-            mTvCommunityReleaseTag = (TextView) itemView.findViewById(R.id.tv_community_release_tag);
-            mNivCommunityReleaseImageClose = (RoundedImageView) itemView.findViewById(R.id.niv_community_release_image_close);
+            mNivCommunityReleaseImageBg = itemView.findViewById(R.id.niv_community_release_image_bg);
+            mTvCommunityReleaseTag = itemView.findViewById(R.id.tv_community_release_tag);
+            mNivCommunityReleaseImageClose = itemView.findViewById(R.id.niv_community_release_image_close);
         }
 
         RoundedImageView mNivCommunityReleaseImageBg;

@@ -118,8 +118,8 @@ public class GoodsEvealImgAdapter2 extends RecyclerView.Adapter<GoodsEvealImgAda
     // A bound position below 3 that holds a path shows its image and close button, and only the
     // first image shows the tag. Every other position binds as the add tile.
     if (position < 3 && position < list.size()) {
-      final String mSmallPicPath = list.get(position);
-      GlideUtils.load(viewHolder.mNivCommunityReleaseImageBg, mSmallPicPath);
+      final String path = list.get(position);
+      GlideUtils.load(viewHolder.mNivCommunityReleaseImageBg, path);
       viewHolder.mNivCommunityReleaseImageClose.setVisibility(View.VISIBLE);
       viewHolder.mTvCommunityReleaseTag.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
     } else {
