@@ -24,7 +24,6 @@ public class GetRefundListAdapter extends BaseQuickAdapter<ReasonListModel.DataL
 
     @Override
     protected void convert(BaseViewHolder helper, ReasonListModel.DataListBean model) {
-        ImageView img = helper.getView(R.id.img);
         ImageView selectIcon = helper.getView(R.id.img);
         if (selectedItemPosition == helper.getLayoutPosition()) {
             selectIcon.setBackgroundResource(R.drawable.yuan_xuanzhong);
