@@ -33,14 +33,14 @@ public class GoodsEvealuateAdapter extends BaseQuickAdapter<OrderDetailModel.Dat
   protected void convert(BaseViewHolder helper, OrderDetailModel.DataListBean item) {
     RoundedImageView ivPic = helper.getView(R.id.ivPic);
     GlideUtils.load(mContext, item.getProductImage(), ivPic);
-    EditText mfcEditText = helper.getView(R.id.edit_content);
+    EditText editContent = helper.getView(R.id.edit_content);
     helper.setText(R.id.tvPrice, item.getPrice())
         .setText(R.id.tvName, item.getProductName())
         .setText(R.id.rcvService, item.getSkuName())
         .setText(R.id.tvNum, item.getQty()+"");
 
     // The watcher of an earlier bind is removed first, so a recycled row keeps only one.
-    mfcEditText.removeTextChangedListener((TextWatcher) mfcEditText.getTag());
+    editContent.removeTextChangedListener((TextWatcher) editContent.getTag());
     TextWatcher watcher = new TextWatcher() {
       @Override
       public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -54,8 +54,8 @@ public class GoodsEvealuateAdapter extends BaseQuickAdapter<OrderDetailModel.Dat
       public void afterTextChanged(Editable editable) {
       }
     };
-    mfcEditText.addTextChangedListener(watcher);
-    mfcEditText.setTag(watcher);
+    editContent.addTextChangedListener(watcher);
+    editContent.setTag(watcher);
     RecyclerView listRecycler = helper.getView(R.id.rv_goods_detauls_evaluate_recy);
     // Keeps the inner list from taking focus or nested scroll events away from the outer list.
     listRecycler.setFocusable(false);
@@ -74,7 +74,6 @@ public class GoodsEvealuateAdapter extends BaseQuickAdapter<OrderDetailModel.Dat
         // A position inside the list removes that image. A position past the last path goes to
         // selectImg.
         if (tempList.size() > position) {
-          int i = v.getId();
           adapter.delList(position);
         } else {
           selectImg(adapter, position, item);
@@ -103,12 +102,12 @@ public class GoodsEvealuateAdapter extends BaseQuickAdapter<OrderDetailModel.Dat
       public void callback(boolean isSuccess, String[] outfile, Throwable t) {
         //返回压缩后的图片路径
         if (isSuccess) {
-          List<File> path = new ArrayList<>();
+          List<File> files = new ArrayList<>();
           for (int i = 0; i < outfile.length; i++) {
             File file = new File(outfile[i]);
-            path.add(file);
+            files.add(file);
           }
-          updaImg(path, item);
+          updaImg(files, item);
         }
       }
     });
