@@ -22,10 +22,10 @@ public class GoodsShareAdapter extends BaseQuickAdapter<GoodsShareModel, BaseVie
         try {
             // Appending "" turns a null name into the text "null".
             helper.setText(R.id.tv_goods_share_name, item.getName() + "");
-            ImageView ivId = helper.getView(R.id.iv_goods_share_icon);
+            ImageView ivIcon = helper.getView(R.id.iv_goods_share_icon);
             // getIcon() is used as a drawable resource id. An unknown id throws NotFoundException,
             // which is caught so the row still shows its name.
-            ivId.setImageDrawable(mContext.getResources().getDrawable(item.getIcon()));
+            ivIcon.setImageDrawable(mContext.getResources().getDrawable(item.getIcon()));
         } catch (Resources.NotFoundException e) {
             e.printStackTrace();
         }
