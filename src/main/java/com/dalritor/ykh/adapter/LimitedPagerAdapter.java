@@ -20,9 +20,9 @@ public class LimitedPagerAdapter extends FragmentPagerAdapter {
   private Context mContext;
   private List<PagerInfo> mList;
 
-  public LimitedPagerAdapter(Context context, FragmentManager fm,List<PagerInfo> mlist) {
+  public LimitedPagerAdapter(Context context, FragmentManager fm,List<PagerInfo> list) {
     super(fm);
-    this.mList = mlist;
+    this.mList = list;
     mContext = context;
   }
 
