@@ -22,7 +22,7 @@ public class GoodsDetailsAddCartAdapter1 extends BaseQuickAdapter
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, ProductDetailModel s) {
+    protected void convert(BaseViewHolder helper, ProductDetailModel item) {
         TextView size = helper.getView(R.id.flow_text);
 
     }

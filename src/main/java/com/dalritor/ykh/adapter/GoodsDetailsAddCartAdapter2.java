@@ -25,7 +25,7 @@ public class GoodsDetailsAddCartAdapter2 extends BaseQuickAdapter
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, ProductDetailModel s) {
+    protected void convert(BaseViewHolder helper, ProductDetailModel item) {
         TextView size = helper.getView(R.id.flow_text);
         ImageView goods_img = helper.getView(R.id.goods_img);
         LinearLayout layout = helper.getView(R.id.ll_bg);
