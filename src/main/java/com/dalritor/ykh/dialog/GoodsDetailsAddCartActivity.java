@@ -269,12 +269,12 @@ public class GoodsDetailsAddCartActivity extends BaseTooBarActivity implements G
 
 
     /**
-     * position is the tapped group and mPosition the value index in it; checkData[position] is
+     * position is the tapped group and valuePosition the value index in it; checkData[position] is
      * replaced, then values of other groups are re-marked against it.
      */
     @Override
-    public void onItemClick(int position, int mPosition, ProductDetailModel.SkuListBean.SpecificationBean specificationBean) {
-        Logger.d("点击了第" + position + "组----第" + mPosition + "条数据----" + specificationBean.getValue());
+    public void onItemClick(int position, int valuePosition, ProductDetailModel.SkuListBean.SpecificationBean specificationBean) {
+        Logger.d("点击了第" + position + "组----第" + valuePosition + "条数据----" + specificationBean.getValue());
         Logger.d("原来选中的：" + new Gson().toJson(checkData));
 
         for (int i = 0; i < skudata.getShunameList().size(); i++) {
@@ -285,7 +285,7 @@ public class GoodsDetailsAddCartActivity extends BaseTooBarActivity implements G
             // i == 0 just makes the checkData update happen once per call.
             if (i == 0) {
                 //头部的规格点击了第几条
-                checkData.set(position, skudata.getShunameList().get(position).getSpecificationBeans().get(mPosition).getValue());
+                checkData.set(position, skudata.getShunameList().get(position).getSpecificationBeans().get(valuePosition).getValue());
                 Logger.d("点击选中了：" + new Gson().toJson(checkData));
             }
 
@@ -294,8 +294,8 @@ public class GoodsDetailsAddCartActivity extends BaseTooBarActivity implements G
                 {
 
 
-                    for (ProductDetailModel.SkuListBean.SpecificationBean specificationBean1 : shunameListBean.getSpecificationBeans()) {
-                        String checkValue = specificationBean1.getValue();
+                    for (ProductDetailModel.SkuListBean.SpecificationBean candidate : shunameListBean.getSpecificationBeans()) {
+                        String checkValue = candidate.getValue();
 
                         Logger.d("点击的" + checkData.get(position) + "+" + checkValue + " 和原sku比较");
                         boolean canCheck = false;
@@ -313,13 +313,13 @@ public class GoodsDetailsAddCartActivity extends BaseTooBarActivity implements G
                             // skunum reaches 2 when this SKU holds both the tapped value and the
                             // candidate value.
                             int skunum = 0;
-                            for (ProductDetailModel.SkuListBean.SpecificationBean resultSkusBeanX : mList) {
+                            for (ProductDetailModel.SkuListBean.SpecificationBean skuSpec : mList) {
 
-                                if (resultSkusBeanX.getValue().equals(checkData.get(position))) {
+                                if (skuSpec.getValue().equals(checkData.get(position))) {
                                     skunum++;
                                 }
 
-                                if (resultSkusBeanX.getValue().equals(checkValue)) {
+                                if (skuSpec.getValue().equals(checkValue)) {
                                     skunum++;
                                 }
 
@@ -328,13 +328,13 @@ public class GoodsDetailsAddCartActivity extends BaseTooBarActivity implements G
                             // 1. A non-matching SKU sets the others to 2, which a later matching
                             // SKU turns back to 1.
                             if (skunum == 2) {
-                                if (specificationBean1.getSelectType() != 0) {
-                                    specificationBean1.setSelectType(1);
+                                if (candidate.getSelectType() != 0) {
+                                    candidate.setSelectType(1);
                                 }
 
                                 canCheck = true;
-                            } else if (specificationBean1.getSelectType() != 0) {
-                                specificationBean1.setSelectType(2);
+                            } else if (candidate.getSelectType() != 0) {
+                                candidate.setSelectType(2);
                             }
 
                         }
