@@ -21,16 +21,16 @@ public class GoodsDetailsAddCartTwoAdapter extends BaseQuickAdapter<ProductDetai
      */
     private int mSelectId = -1;
 
-    private int Position;
+    private int parentPosition;
 
-    public GoodsDetailsAddCartTwoAdapter(int Position, String name, @Nullable List<ProductDetailModel.SkuListBean.SpecificationBean> data) {
+    public GoodsDetailsAddCartTwoAdapter(int parentPosition, String name, @Nullable List<ProductDetailModel.SkuListBean.SpecificationBean> data) {
         super(R.layout.flow_item, data);
-        this.Position = Position;
+        this.parentPosition = parentPosition;
     }
 
-    public GoodsDetailsAddCartTwoAdapter(int Position, @Nullable List<ProductDetailModel.SkuListBean.SpecificationBean> data) {
+    public GoodsDetailsAddCartTwoAdapter(int parentPosition, @Nullable List<ProductDetailModel.SkuListBean.SpecificationBean> data) {
         super(R.layout.flow_item, data);
-        this.Position = Position;
+        this.parentPosition = parentPosition;
     }
 
     public int getmSelectId() {
