@@ -31,7 +31,7 @@ public class ReceiveGoodsDialog extends BaseCenterDialog {
     View mViewEmpty2;
     @BindView(R.id.context)
     TextView tvContext;
-    private String context;
+    private String message;
 
     @Override
     public int getLayoutRes() {
@@ -41,20 +41,20 @@ public class ReceiveGoodsDialog extends BaseCenterDialog {
     @Override
     public void initView(View view) {
         // A null or empty message keeps the text from the layout.
-        if (!TextUtils.isEmpty(context)) {
-            tvContext.setText(context);
+        if (!TextUtils.isEmpty(message)) {
+            tvContext.setText(message);
         }
     }
 
     /**
-     * This constructor leaves context null, so the layout's default text is shown.
+     * This constructor leaves message null, so the layout's default text is shown.
      */
     public ReceiveGoodsDialog() {
     }
 
 
-    public ReceiveGoodsDialog(String context) {
-        this.context = context;
+    public ReceiveGoodsDialog(String message) {
+        this.message = message;
     }
 
     @OnClick({R.id.view_empty_1, R.id.tv_cancel, R.id.tv_confirm, R.id.view_empty_2})

@@ -94,7 +94,7 @@ public class SharetDialog extends BaseBottomDialog {
     }
 
     public interface onItemClickListener {
-        public void onItemClick(String context);
+        public void onItemClick(String name);
     }
 
     private onItemClickListener onItemClickListener;
