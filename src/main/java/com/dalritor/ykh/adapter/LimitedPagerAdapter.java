@@ -40,7 +40,7 @@ public class LimitedPagerAdapter extends FragmentPagerAdapter {
 
   @Override
   public CharSequence getPageTitle(int position) {
-    return mList.get(position).getTitleRes();
+    return mList.get(position).getTitle();
   }
 
 
@@ -53,7 +53,7 @@ public class LimitedPagerAdapter extends FragmentPagerAdapter {
     View v = LayoutInflater.from(mContext).inflate(R.layout.item_home_tab_layout, null);
     TextView tab1 = v.findViewById(R.id.tvTab1);
     TextView tab2 = v.findViewById(R.id.tvTab2);
-    tab1.setText(mList.get(position).getTitleRes());
+    tab1.setText(mList.get(position).getTitle());
     tab2.setText(mList.get(position).getTitleTips());
     if (position==0){
       tab1.setTextColor(mContext.getResources().getColor(R.color.color_FF2D19));

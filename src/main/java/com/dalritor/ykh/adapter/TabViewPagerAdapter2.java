@@ -59,7 +59,7 @@ public class TabViewPagerAdapter2 extends FragmentStatePagerAdapter {
     @Override
     public CharSequence getPageTitle(int position) {
         // Unlike getItem, this has no range check.
-        return mList.get(position).getTitleRes();
+        return mList.get(position).getTitle();
     }
 
 
@@ -68,7 +68,7 @@ public class TabViewPagerAdapter2 extends FragmentStatePagerAdapter {
         View v = LayoutInflater.from(mContext).inflate(R.layout.item_header, null);
         TextView tab1 = v.findViewById(R.id.tv_top);
         TextView tab2 = v.findViewById(R.id.tv_bottom);
-        tab1.setText(mList.get(position).getTitleRes());
+        tab1.setText(mList.get(position).getTitle());
         tab2.setText(mList.get(position).getTitleTips());
         return v;
     }

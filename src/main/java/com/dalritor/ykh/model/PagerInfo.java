@@ -8,16 +8,16 @@ import android.support.v4.app.Fragment;
  */
 public class PagerInfo {
     private Fragment fragment;
-    private String titleRes;
+    private String title;
     private String titleTips;
 
-    public PagerInfo(Fragment fragment, String titleRes) {
-        this(fragment, titleRes, "");
+    public PagerInfo(Fragment fragment, String title) {
+        this(fragment, title, "");
     }
 
-    public PagerInfo(Fragment fragment, String titleRes, String titleTips) {
+    public PagerInfo(Fragment fragment, String title, String titleTips) {
         this.fragment = fragment;
-        this.titleRes = titleRes;
+        this.title = title;
         this.titleTips = titleTips;
     }
 
@@ -25,8 +25,8 @@ public class PagerInfo {
         return fragment;
     }
 
-    public String getTitleRes() {
-        return titleRes==null?"":titleRes;
+    public String getTitle() {
+        return title==null?"":title;
     }
 
     public String getTitleTips() {

@@ -214,7 +214,7 @@ public class IndexTopFragment1 extends LazyFragment {
 
         final LimitedPagerAdapter adapter = new LimitedPagerAdapter(getActivity(), getChildFragmentManager(), pager);
         for (int i = 0; i < pager.size(); i++) {
-            tabLayout.addTab(tabLayout.newTab().setText(pager.get(i).getTitleRes()));
+            tabLayout.addTab(tabLayout.newTab().setText(pager.get(i).getTitle()));
         }
 
         viewPager.setAdapter(adapter);

@@ -108,7 +108,7 @@ public class OrderTopFragment extends LazyFragment {
         mLimitedPagerAdapter = new LimitedPagerAdapter(getActivity(), getChildFragmentManager(),list);
 
         for (int i = 0; i < list.size(); i++) {
-            tabLayout.addTab(tabLayout.newTab().setText(list.get(i).getTitleRes()));
+            tabLayout.addTab(tabLayout.newTab().setText(list.get(i).getTitle()));
         }
 
     }
