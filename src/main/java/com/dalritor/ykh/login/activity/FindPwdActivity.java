@@ -21,7 +21,6 @@ import com.dalritor.ykh.model.BaseModel;
 import com.dalritor.ykh.utils.AppUtils;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -94,8 +93,7 @@ public class FindPwdActivity extends BaseTooBarActivity {
             timer.start();
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("phoneNum", mEdUsername.getText().toString());
-            PostRequest<SendCodeModel> rquest = OkGo.<SendCodeModel>post(Api.sendSmsCode).tag(this);
-            rquest.upJson(jsonObject).execute(new DialogCallback<SendCodeModel>() {
+            OkGo.<SendCodeModel>post(Api.sendSmsCode).tag(this).upJson(jsonObject).execute(new DialogCallback<SendCodeModel>() {
                 @Override
                 public void onSuccess(Response<SendCodeModel> response) {
                     toast(response.body().getResultNote());
@@ -145,8 +143,7 @@ public class FindPwdActivity extends BaseTooBarActivity {
             jsonObject.put("password", MD5Utils.encode(mEdPassword.getText().toString()));
             jsonObject.put("qrPassword", MD5Utils.encode(mEdPassword2.getText().toString()));
             jsonObject.put("code", mEdCode.getText().toString());
-            PostRequest<BaseModel> rquest = OkGo.<BaseModel>post(Api.findPassword).tag(this);
-            rquest.upJson(jsonObject).execute(new DialogCallback<BaseModel>() {
+            OkGo.<BaseModel>post(Api.findPassword).tag(this).upJson(jsonObject).execute(new DialogCallback<BaseModel>() {
                 @Override
                 public void onSuccess(Response<BaseModel> response) {
                     toast(response.body().getResultNote());

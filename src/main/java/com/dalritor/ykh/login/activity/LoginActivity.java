@@ -24,7 +24,6 @@ import com.dalritor.ykh.utils.AppUtils;
 import com.dalritor.ykh.utils.StringUtils;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -108,8 +107,7 @@ public class LoginActivity extends BaseTooBarActivity{
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("phone", mPhone.getText().toString());
             jsonObject.put("password", MD5Utils.encode(mPassword.getText().toString()));
-            PostRequest<UserInfoModel> rquest = OkGo.<UserInfoModel>post(Api.login).tag(this);
-            rquest.upJson(jsonObject).execute(new DialogCallback<UserInfoModel>(this) {
+            OkGo.<UserInfoModel>post(Api.login).tag(this).upJson(jsonObject).execute(new DialogCallback<UserInfoModel>(this) {
                 @Override
                 public void onSuccess(Response<UserInfoModel> response) {
                     config.setUserInfoModel(response.body());
@@ -141,8 +139,7 @@ public class LoginActivity extends BaseTooBarActivity{
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("thirdUid", thirdUid);
             jsonObject.put("type", type);
-            PostRequest<UserInfoModel> rquest = OkGo.<UserInfoModel>post(Api.findIsBindPhone).tag(this);
-            rquest.upJson(jsonObject).execute(new DialogCallback<UserInfoModel>() {
+            OkGo.<UserInfoModel>post(Api.findIsBindPhone).tag(this).upJson(jsonObject).execute(new DialogCallback<UserInfoModel>() {
                 @Override
                 public void onSuccess(Response<UserInfoModel> response) {
                     config.setUserInfoModel(response.body());

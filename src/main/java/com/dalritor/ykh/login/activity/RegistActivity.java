@@ -21,7 +21,6 @@ import com.dalritor.ykh.model.BaseModel;
 import com.dalritor.ykh.utils.AppUtils;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -97,8 +96,7 @@ public class RegistActivity extends BaseTooBarActivity {
             timer.start();
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("phoneNum", mEdUsername.getText().toString());
-            PostRequest<SendCodeModel> rquest = OkGo.<SendCodeModel>post(Api.sendSmsCode).tag(this);
-            rquest.upJson(jsonObject).execute(new DialogCallback<SendCodeModel>() {
+            OkGo.<SendCodeModel>post(Api.sendSmsCode).tag(this).upJson(jsonObject).execute(new DialogCallback<SendCodeModel>() {
                 @Override
                 public void onSuccess(Response<SendCodeModel> response) {
                     toast(response.body().getResultNote());
@@ -148,8 +146,7 @@ public class RegistActivity extends BaseTooBarActivity {
             jsonObject.put("password", MD5Utils.encode(mEdPassword.getText().toString()));
             jsonObject.put("qrPassword", MD5Utils.encode(mEdPassword2.getText().toString()));
             jsonObject.put("code", mEdCode.getText().toString());
-            PostRequest<BaseModel> rquest = OkGo.<BaseModel>post(Api.register).tag(this);
-            rquest.upJson(jsonObject).execute(new DialogCallback<BaseModel>(this) {
+            OkGo.<BaseModel>post(Api.register).tag(this).upJson(jsonObject).execute(new DialogCallback<BaseModel>(this) {
                 @Override
                 public void onSuccess(Response<BaseModel> response) {
                     toast(response.body().getResultNote());
