@@ -73,8 +73,8 @@ public class FindPwdActivity extends BaseTooBarActivity {
      */
     CountDownTimer timer = new CountDownTimer(60000, 1000) {
         @Override
-        public void onTick(long l) {
-            mTvCode.setText("还剩" + l / 1000 + "秒");
+        public void onTick(long millisUntilFinished) {
+            mTvCode.setText("还剩" + millisUntilFinished / 1000 + "秒");
             mTvCode.setClickable(false);
         }
 

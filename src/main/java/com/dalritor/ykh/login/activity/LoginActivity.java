@@ -71,8 +71,8 @@ public class LoginActivity extends BaseTooBarActivity{
     public void initView(Bundle savedInstanceState) {
         mPassword.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView textview, int i, KeyEvent keyEvent) {
-                if (i == EditorInfo.IME_ACTION_DONE) {
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+                if (actionId == EditorInfo.IME_ACTION_DONE) {
                     login();
                     return true;
                 }
