@@ -165,8 +165,8 @@ public class WithdrawWxFragment extends LazyFragment {
         // 只有要了密码的那一页（金额框已锁定）接这个密码
         if (event.getData().equalsIgnoreCase("输入的密码") && !mEdMoney.isEnabled()) {
             mEdMoney.setEnabled(true);
-            String dataJson = MD5Utils.encode(event.getAction());
-            if (mPersonalCenterInfoModel.getPayPassword().equals(dataJson)) {
+            String passwordMd5 = MD5Utils.encode(event.getAction());
+            if (mPersonalCenterInfoModel.getPayPassword().equals(passwordMd5)) {
                 applyWithdraw();
             } else {
                 toast("支付密码错误");
