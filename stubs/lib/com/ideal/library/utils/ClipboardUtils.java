@@ -29,7 +29,7 @@ public class ClipboardUtils {
     /** Empties the clipboard. */
     public static void clear(Context context) {
         ClipboardManager cm = manager(context);
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             cm.clearPrimaryClip();
         } else {
             cm.setPrimaryClip(ClipData.newPlainText("", ""));
