@@ -112,15 +112,15 @@ public class DownloadBuilder {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                long[] s = status(dm, id);
-                if (s[2] > 0) {
-                    progress.setProgress((int) (s[1] * 100 / s[2]));
+                long[] state = status(dm, id);
+                if (state[2] > 0) {
+                    progress.setProgress((int) (state[1] * 100 / state[2]));
                 }
-                if (s[0] == DownloadManager.STATUS_SUCCESSFUL || s[0] == DownloadManager.STATUS_FAILED || s[0] == -1) {
+                if (state[0] == DownloadManager.STATUS_SUCCESSFUL || state[0] == DownloadManager.STATUS_FAILED || state[0] == -1) {
                     if (progress.isShowing()) {
                         progress.dismiss();
                     }
-                    if (s[0] == DownloadManager.STATUS_SUCCESSFUL) {
+                    if (state[0] == DownloadManager.STATUS_SUCCESSFUL) {
                         install(context, dm, id);
                     } else {
                         Toast.makeText(context, "下载失败", Toast.LENGTH_SHORT).show();
