@@ -1,7 +1,5 @@
 package com.dalritor.ykh.homepage.adapter;
 
-import android.widget.ImageView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dalritor.ykh.R;
@@ -25,6 +23,6 @@ public class ClassRightAdapter extends BaseQuickAdapter<ClassModel.DataListBean,
     protected void convert(BaseViewHolder helper, ClassModel.DataListBean item) {
 
         helper.setText(R.id.tv_goods_share_name, item.getName());
-        GlideUtils.load((ImageView) helper.getView(R.id.iv_goods_share_icon), item.getIcon());
+        GlideUtils.load(helper.getView(R.id.iv_goods_share_icon), item.getIcon());
     }
 }

@@ -58,9 +58,9 @@ public class OrderAdapter extends BaseQuickAdapter<OederListModel.DataListBean, 
                         .addOnClickListener(R.id.tvAction6)
                         .addOnClickListener(R.id.tvAction7)
                         .addOnClickListener(R.id.tvAction8);
-                LinearLayout line = (LinearLayout) holder.getView(R.id.line);
-                TextView tvAction1 = (TextView) holder.getView(R.id.tvAction1);
-                TextView tvAction2 = (TextView) holder.getView(R.id.tvAction2);
+                LinearLayout line = holder.getView(R.id.line);
+                TextView tvAction1 = holder.getView(R.id.tvAction1);
+                TextView tvAction2 = holder.getView(R.id.tvAction2);
                 // Rows are recycled, so the divider and both actions are hidden first and only the
                 // matching status branch shows them again. Without this, a row keeps the buttons
                 // of the order it showed before.
@@ -115,7 +115,7 @@ public class OrderAdapter extends BaseQuickAdapter<OederListModel.DataListBean, 
                 holder.setText(R.id.tv2, status);
 
                 ProductListBean listBean = item.getProductList().get(position);
-                RoundedImageView image1 = (RoundedImageView) holder.getView(R.id.image1);
+                RoundedImageView image1 = holder.getView(R.id.image1);
                 GlideUtils.load(image1, listBean.getProductImage());
                 holder.setText(R.id.name, listBean.getProductName());
                 holder.setText(R.id.tv_moeney, "¥ " + listBean.getPrice());
@@ -127,9 +127,9 @@ public class OrderAdapter extends BaseQuickAdapter<OederListModel.DataListBean, 
             case "三方订单":
                 // Made visible first because the default type branch below hides it, and a
                 // recycled row would otherwise stay hidden.
-                LinearLayout llPubSharePreFee = (LinearLayout) holder.getView(R.id.llPubSharePreFee);
+                LinearLayout llPubSharePreFee = holder.getView(R.id.llPubSharePreFee);
                 llPubSharePreFee.setVisibility(View.VISIBLE);
-                TextView pingtai = (TextView) holder.getView(R.id.pingtai);
+                TextView pingtai = holder.getView(R.id.pingtai);
                 pingtai.setVisibility(View.GONE);
                 SpannableString ss = null;
                 // Character 0 is later covered by the platform badge. Names without a leading 【
@@ -140,8 +140,8 @@ public class OrderAdapter extends BaseQuickAdapter<OederListModel.DataListBean, 
                 } else {
                     ss = new SpannableString("  " + item.getProductName());
                 }
-                TextView name2 = (TextView) holder.getView(R.id.name2);
-                TextView tvPubSharePreFee = (TextView) holder.getView(R.id.tvPubSharePreFee);
+                TextView name2 = holder.getView(R.id.name2);
+                TextView tvPubSharePreFee = holder.getView(R.id.tvPubSharePreFee);
                 switch (item.getType()) {
                     case "0":
                         Drawable d1 = mContext.getResources().getDrawable(R.drawable.taobaobiaoqian);
@@ -185,7 +185,7 @@ public class OrderAdapter extends BaseQuickAdapter<OederListModel.DataListBean, 
                 holder.setText(R.id.orderNum, item.getOrderNum());
                 holder.setText(R.id.tv4, item.getPayMoney());
                 // Same image1 id as the 自营订单 branch, so both layouts must define it.
-                RoundedImageView imageWeb = (RoundedImageView) holder.getView(R.id.image1);
+                RoundedImageView imageWeb = holder.getView(R.id.image1);
                 if (StringUtil.isEmpty(item.getProductImage())) {
                     imageWeb.setVisibility(View.GONE);
                     if (item.getProductImage().startsWith("http"))

@@ -41,16 +41,16 @@ public class PinDuoDuoAdapter extends BaseQuickAdapter<PinDuoDuoModel.DataListBe
 
     @Override
     protected void convert(BaseViewHolder holder, PinDuoDuoModel.DataListBean item) {
-        ImageView shopImage = (ImageView) holder.getView(R.id.shop_click);
+        ImageView shopImage = holder.getView(R.id.shop_click);
         GlideUtils.loadRound(item.getGoods_image_url(), shopImage);
 
-        LinearLayout ll_fanyong = (LinearLayout) holder.getView(R.id.ll_fanyong);//返佣
-        TextView old_price = (TextView) holder.getView(R.id.old_price);
+        LinearLayout ll_fanyong = holder.getView(R.id.ll_fanyong);//返佣
+        TextView old_price = holder.getView(R.id.old_price);
         // Strike-through marks the price before the coupon.
         old_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-        TextView tvTitle = (TextView) holder.getView(R.id.tvTitle);
+        TextView tvTitle = holder.getView(R.id.tvTitle);
 
-        TextView pingtai = (TextView) holder.getView(R.id.pingtai);
+        TextView pingtai = holder.getView(R.id.pingtai);
         pingtai.setVisibility(View.GONE);
         SpannableString ss = null;
         if (item.getGoods_name().startsWith("【")) {

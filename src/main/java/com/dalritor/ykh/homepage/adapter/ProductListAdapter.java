@@ -43,9 +43,9 @@ public class ProductListAdapter extends BaseQuickAdapter<DataListModel.DataListB
 
     @Override
     protected void convert(BaseViewHolder holder, DataListModel.DataListBean item) {
-        ImageView shopImage = (ImageView) holder.getView(R.id.shop_click);
+        ImageView shopImage = holder.getView(R.id.shop_click);
         GlideUtils.loadRound(item.getProductImage(), shopImage);
-        TextView pingtai_tv = (TextView) holder.getView(R.id.pingtai);
+        TextView pingtai_tv = holder.getView(R.id.pingtai);
         if(!StringUtils.isEmpty(type)) {
             // contains matches substrings. Both 天猫 and 淘宝 give the 淘宝 label, and a type matching
             // none of the three leaves the label text unchanged.
@@ -57,10 +57,10 @@ public class ProductListAdapter extends BaseQuickAdapter<DataListModel.DataListB
                 pingtai_tv.setText("拼多多");
             }
         }
-        LinearLayout ll_fanyong = (LinearLayout) holder.getView(R.id.ll_fanyong);//返佣
-        TextView old_price = (TextView) holder.getView(R.id.old_price);
+        LinearLayout ll_fanyong = holder.getView(R.id.ll_fanyong);//返佣
+        TextView old_price = holder.getView(R.id.old_price);
         old_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-        TextView tvTitle = (TextView) holder.getView(R.id.tvTitle);
+        TextView tvTitle = holder.getView(R.id.tvTitle);
 
         pingtai_tv.setVisibility(View.GONE);
         SpannableString ss = null;

@@ -29,7 +29,7 @@ public class ProductListAdapter2 extends BaseQuickAdapter<ProductModel.DataListB
         holder.addOnClickListener(R.id.shop_click);
         holder.addOnClickListener(R.id.tv_del);
 
-        ImageView shopImage = (ImageView) holder.getView(R.id.shop_click);
+        ImageView shopImage = holder.getView(R.id.shop_click);
         GlideUtils.loadRound(item.getIcon(),shopImage);
 
 

@@ -30,12 +30,12 @@ public class ShippingAddressAdapter extends BaseQuickAdapter<AddressModel.DataLi
         holder.addOnClickListener(R.id.tv_default);
         holder.addOnClickListener(R.id.cb_moren);
 
-        ImageView cb_moren = (ImageView) holder.getView(R.id.cb_moren);
+        ImageView cb_moren = holder.getView(R.id.cb_moren);
 
         holder.addOnClickListener(R.id.cb_moren);
 
-        TextView name = (TextView) holder.getView(R.id.name);
-        TextView tv_default = (TextView) holder.getView(R.id.tv_default);
+        TextView name = holder.getView(R.id.name);
+        TextView tv_default = holder.getView(R.id.tv_default);
 
         // Only the exact string "1" shows the default icon; any other value shows the unset icon.
         // A null isDefault throws NullPointerException here.

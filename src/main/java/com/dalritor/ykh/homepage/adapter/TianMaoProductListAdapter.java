@@ -40,7 +40,7 @@ public class TianMaoProductListAdapter extends BaseQuickAdapter<TianMaoModel.Dat
         LinearLayout ll_fanyong = helper.getView(R.id.ll_fanyong);
         ((TextView) helper.getView(R.id.old_price)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //文字中间横线
         TextView tvTitle = helper.getView(R.id.tvTitle);
-        ((TextView) helper.getView(R.id.pingtai)).setVisibility(View.GONE);
+        helper.getView(R.id.pingtai).setVisibility(View.GONE);
         // Index 0 is always a space, and the tag span covers it. The second space leaves a gap
         // before the title; titles that start with "【" get only one. getProductName must be
         // non-null for every type, since it is read before the switch.

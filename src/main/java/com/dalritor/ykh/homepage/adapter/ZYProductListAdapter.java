@@ -6,7 +6,6 @@ import android.support.annotation.Nullable;
 import android.text.SpannableString;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -48,7 +47,7 @@ public class ZYProductListAdapter extends BaseQuickAdapter<DataListModel.DataLis
         ImageView imageView = helper.getView(R.id.shop_click);
         GlideUtils.loadRound(item.getProductImage(),imageView);
         TextView pingtai = helper.getView(R.id.pingtai);
-        ((TextView) helper.getView(R.id.sign1)).setVisibility(View.GONE);
+        helper.getView(R.id.sign1).setVisibility(View.GONE);
         // The contains checks let "天猫" and "淘宝" both show "淘宝". A value matching none leaves
         // pingtai's text as the holder last had it. pingtai is hidden a few lines down in every
         // case.
@@ -63,10 +62,10 @@ public class ZYProductListAdapter extends BaseQuickAdapter<DataListModel.DataLis
                 pingtai.setText("拼多多");
             }
         }
-        ((LinearLayout) helper.getView(R.id.ll_fanyong)).setVisibility(View.GONE);
+        helper.getView(R.id.ll_fanyong).setVisibility(View.GONE);
         ((TextView) helper.getView(R.id.old_price)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //文字中间横线
         TextView tvTitle = helper.getView(R.id.tvTitle);
-        ((TextView) helper.getView(R.id.pingtai)).setVisibility(View.GONE);
+        helper.getView(R.id.pingtai).setVisibility(View.GONE);
         // Same spacing rule as TianMaoProductListAdapter: index 0 is the space the tag span
         // replaces.
         if (item.getProductName().startsWith("【")) {
