@@ -70,17 +70,17 @@ public class JingDongAdapter extends BaseQuickAdapter<JDModel.DataListBean, Base
                 } catch (Exception e) {
                     GlideUtils.loadRound((String) null, imageView);
                 }
-                Drawable drawable9 = mContext.getResources().getDrawable(R.drawable.jingdong);
-                drawable9.setBounds(0, 0, drawable9.getIntrinsicWidth(), drawable9.getIntrinsicHeight());
-                spannableString.setSpan(new CenterAlignImageSpan(drawable9), 0, 1, 1);
+                Drawable jd = mContext.getResources().getDrawable(R.drawable.jingdong);
+                jd.setBounds(0, 0, jd.getIntrinsicWidth(), jd.getIntrinsicHeight());
+                spannableString.setSpan(new CenterAlignImageSpan(jd), 0, 1, 1);
                 break;
             case "淘宝":
                 //通过spannableString的setSpan的方法设置图片
                 GlideUtils.loadRound(item.getImageInfo().getImageList().get(0).getUrl(), imageView);
-                Drawable drawable2 = mContext.getResources().getDrawable(R.drawable.taobaobiaoqian);
-                drawable2.setBounds(0, 0, drawable2.getIntrinsicWidth(), drawable2.getIntrinsicHeight());
+                Drawable taobao = mContext.getResources().getDrawable(R.drawable.taobaobiaoqian);
+                taobao.setBounds(0, 0, taobao.getIntrinsicWidth(), taobao.getIntrinsicHeight());
                 //0,1是图片替代的文字的位置
-                spannableString.setSpan(new CenterAlignImageSpan(drawable2), 0, 1, 1);
+                spannableString.setSpan(new CenterAlignImageSpan(taobao), 0, 1, 1);
                 break;
             case "天猫":
                 GlideUtils.loadRound(item.getImageInfo().getImageList().get(0).getUrl(), imageView);
@@ -89,14 +89,14 @@ public class JingDongAdapter extends BaseQuickAdapter<JDModel.DataListBean, Base
                 spannableString.setSpan(new CenterAlignImageSpan(drawable), 0, 1, 1);
                 break;
             case "拼多多":
-                Drawable drawable4 = mContext.getResources().getDrawable(R.drawable.pinduoduo);
-                drawable4.setBounds(0, 0, drawable4.getIntrinsicWidth(), drawable4.getIntrinsicHeight());
-                spannableString.setSpan(new CenterAlignImageSpan(drawable4), 0, 1, 1);
+                Drawable pin = mContext.getResources().getDrawable(R.drawable.pinduoduo);
+                pin.setBounds(0, 0, pin.getIntrinsicWidth(), pin.getIntrinsicHeight());
+                spannableString.setSpan(new CenterAlignImageSpan(pin), 0, 1, 1);
                 break;
             default:
-                Drawable drawable45 = mContext.getResources().getDrawable(R.drawable.ziying_biaoqian);
-                drawable45.setBounds(0, 0, drawable45.getIntrinsicWidth(), drawable45.getIntrinsicHeight());
-                spannableString.setSpan(new CenterAlignImageSpan(drawable45), 0, 1, 1);
+                Drawable ziying = mContext.getResources().getDrawable(R.drawable.ziying_biaoqian);
+                ziying.setBounds(0, 0, ziying.getIntrinsicWidth(), ziying.getIntrinsicHeight());
+                spannableString.setSpan(new CenterAlignImageSpan(ziying), 0, 1, 1);
                 break;
         }
         // Adds 12 px of extra space between title lines, with multiplier 1.

@@ -4,7 +4,6 @@ import android.graphics.drawable.Drawable;
 import android.support.annotation.LayoutRes;
 import android.support.annotation.Nullable;
 import android.text.SpannableString;
-import android.text.style.ImageSpan;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -144,26 +143,23 @@ public class OrderAdapter extends BaseQuickAdapter<OederListModel.DataListBean, 
                 TextView tvPubSharePreFee = holder.getView(R.id.tvPubSharePreFee);
                 switch (item.getType()) {
                     case "0":
-                        Drawable d1 = mContext.getResources().getDrawable(R.drawable.taobaobiaoqian);
+                        Drawable taobao = mContext.getResources().getDrawable(R.drawable.taobaobiaoqian);
                         // A drawable's bounds start empty, so without setBounds the ImageSpan
                         // draws nothing. Intrinsic size keeps the badge at its asset size.
-                        d1.setBounds(0, 0, d1.getIntrinsicWidth(), d1.getIntrinsicHeight());
-                        ImageSpan span1 = new CenterAlignImageSpan(d1);
-                        ss.setSpan(span1, 0, 1, 1);
+                        taobao.setBounds(0, 0, taobao.getIntrinsicWidth(), taobao.getIntrinsicHeight());
+                        ss.setSpan(new CenterAlignImageSpan(taobao), 0, 1, 1);
                         tvPubSharePreFee.setText(item.getPubSharePreFee());
                         break;
                     case "1":
                         Drawable jd = mContext.getResources().getDrawable(R.drawable.jingdong);
                         jd.setBounds(0, 0, jd.getIntrinsicWidth(), jd.getIntrinsicHeight());
-                        ImageSpan span2 = new CenterAlignImageSpan(jd);
-                        ss.setSpan(span2, 0, 1, 1);
+                        ss.setSpan(new CenterAlignImageSpan(jd), 0, 1, 1);
                         tvPubSharePreFee.setText(item.getPubSharePreFee());
                         break;
                     case "2":
                         Drawable pin = mContext.getResources().getDrawable(R.drawable.pinduoduo);
                         pin.setBounds(0, 0, pin.getIntrinsicWidth(), pin.getIntrinsicHeight());
-                        ImageSpan span3 = new CenterAlignImageSpan(pin);
-                        ss.setSpan(span3, 0, 1, 1);
+                        ss.setSpan(new CenterAlignImageSpan(pin), 0, 1, 1);
                         tvPubSharePreFee.setText(item.getPubSharePreFee());
                         break;
                     // Types other than 0, 1 and 2 still get a badge but no commission row.
@@ -171,8 +167,7 @@ public class OrderAdapter extends BaseQuickAdapter<OederListModel.DataListBean, 
 
                         Drawable ziyin = mContext.getResources().getDrawable(R.drawable.taobaobiaoqian);
                         ziyin.setBounds(0, 0, ziyin.getIntrinsicWidth(), ziyin.getIntrinsicHeight());
-                        ImageSpan span4 = new CenterAlignImageSpan(ziyin);
-                        ss.setSpan(span4, 0, 1, 1);
+                        ss.setSpan(new CenterAlignImageSpan(ziyin), 0, 1, 1);
                         llPubSharePreFee.setVisibility(View.GONE);
                         break;
 

@@ -4,7 +4,6 @@ import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.support.annotation.Nullable;
 import android.text.SpannableString;
-import android.text.style.ImageSpan;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -60,16 +59,14 @@ public class PinDuoDuoAdapter extends BaseQuickAdapter<PinDuoDuoModel.DataListBe
         }
         switch (type) {
             case "淘宝":
-                Drawable ziyin = mContext.getResources().getDrawable(R.drawable.taobaobiaoqian);
-                ziyin.setBounds(0, 0, ziyin.getIntrinsicWidth(), ziyin.getIntrinsicHeight());
-                ImageSpan span4 = new CenterAlignImageSpan(ziyin);
-                ss.setSpan(span4, 0, 1, 1);
+                Drawable taobao = mContext.getResources().getDrawable(R.drawable.taobaobiaoqian);
+                taobao.setBounds(0, 0, taobao.getIntrinsicWidth(), taobao.getIntrinsicHeight());
+                ss.setSpan(new CenterAlignImageSpan(taobao), 0, 1, 1);
                 break;
             case "天猫":
                 Drawable tianmao = mContext.getResources().getDrawable(R.drawable.tianmaobiaoqian);
                 tianmao.setBounds(0, 0, tianmao.getIntrinsicWidth(), tianmao.getIntrinsicHeight());
-                ImageSpan span3 = new CenterAlignImageSpan(tianmao);
-                ss.setSpan(span3, 0, 1, 1);
+                ss.setSpan(new CenterAlignImageSpan(tianmao), 0, 1, 1);
                 break;
             case "京东":
                 if (item.getGoods_name().startsWith("【")) {
@@ -79,20 +76,17 @@ public class PinDuoDuoAdapter extends BaseQuickAdapter<PinDuoDuoModel.DataListBe
                 }
                 Drawable jd = mContext.getResources().getDrawable(R.drawable.jingdong);
                 jd.setBounds(0, 0, jd.getIntrinsicWidth(), jd.getIntrinsicHeight());
-                ImageSpan span2 = new CenterAlignImageSpan(jd);
-                ss.setSpan(span2, 0, 1, 1);
+                ss.setSpan(new CenterAlignImageSpan(jd), 0, 1, 1);
                 break;
             case "拼多多":
                 Drawable pin = mContext.getResources().getDrawable(R.drawable.pinduoduo);
                 pin.setBounds(0, 0, pin.getIntrinsicWidth(), pin.getIntrinsicHeight());
-                ImageSpan span1 = new CenterAlignImageSpan(pin);
-                ss.setSpan(span1, 0, 1, 1);
+                ss.setSpan(new CenterAlignImageSpan(pin), 0, 1, 1);
                 break;
             default:
                 Drawable ziying = mContext.getResources().getDrawable(R.drawable.ziying_biaoqian);
                 ziying.setBounds(0, 0, ziying.getIntrinsicWidth(), ziying.getIntrinsicHeight());
-                ImageSpan span = new CenterAlignImageSpan(ziying);
-                ss.setSpan(span, 0, 1, 1);
+                ss.setSpan(new CenterAlignImageSpan(ziying), 0, 1, 1);
                 break;
         }
         tvTitle.setLineSpacing(12, 1);

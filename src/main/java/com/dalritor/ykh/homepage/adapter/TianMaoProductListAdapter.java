@@ -55,17 +55,15 @@ public class TianMaoProductListAdapter extends BaseQuickAdapter<TianMaoModel.Dat
                 //拼接标签
                 Drawable drawable = mContext.getResources().getDrawable(R.drawable.taobaobiaoqian);
                 drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
-                CenterAlignImageSpan buider = new CenterAlignImageSpan(drawable);
                 // The span covers only the leading space, so no title character is hidden behind
                 // the tag.
-                spannableString.setSpan(buider, 0, 1, 1);
+                spannableString.setSpan(new CenterAlignImageSpan(drawable), 0, 1, 1);
                 break;
             case "天猫":
                 GlideUtils.loadRound(item.getProductImage(), imageView);
-                Drawable drawable2 = mContext.getResources().getDrawable(R.drawable.tianmaobiaoqian);
-                drawable2.setBounds(0, 0, drawable2.getIntrinsicWidth(), drawable2.getIntrinsicHeight());
-                CenterAlignImageSpan span2 = new CenterAlignImageSpan(drawable2);
-                spannableString.setSpan(span2, 0, 1, 1);
+                Drawable tianmao = mContext.getResources().getDrawable(R.drawable.tianmaobiaoqian);
+                tianmao.setBounds(0, 0, tianmao.getIntrinsicWidth(), tianmao.getIntrinsicHeight());
+                spannableString.setSpan(new CenterAlignImageSpan(tianmao), 0, 1, 1);
                 break;
             // This case rebuilds the text from getSkuName, but the one-or-two space choice still
             // tests getProductName.
@@ -82,34 +80,30 @@ public class TianMaoProductListAdapter extends BaseQuickAdapter<TianMaoModel.Dat
                 } catch (Exception e) {
                     GlideUtils.loadRound((String) null, imageView);
                 }
-                Drawable drawable3 = mContext.getResources().getDrawable(R.drawable.jingdong);
-                drawable3.setBounds(0, 0, drawable3.getIntrinsicWidth(), drawable3.getIntrinsicHeight());
-                CenterAlignImageSpan span3 = new CenterAlignImageSpan(drawable3);
-                spannableString.setSpan(span3, 0, 1, 1);
+                Drawable jd = mContext.getResources().getDrawable(R.drawable.jingdong);
+                jd.setBounds(0, 0, jd.getIntrinsicWidth(), jd.getIntrinsicHeight());
+                spannableString.setSpan(new CenterAlignImageSpan(jd), 0, 1, 1);
                 break;
             // This case loads no image.
             case "拼多多":
-                Drawable drawable4 = mContext.getResources().getDrawable(R.drawable.pinduoduo);
-                drawable4.setBounds(0, 0, drawable4.getIntrinsicWidth(), drawable4.getIntrinsicHeight());
-                CenterAlignImageSpan buider4 = new CenterAlignImageSpan(drawable4);
-                spannableString.setSpan(buider4, 0, 1, 1);
+                Drawable pin = mContext.getResources().getDrawable(R.drawable.pinduoduo);
+                pin.setBounds(0, 0, pin.getIntrinsicWidth(), pin.getIntrinsicHeight());
+                spannableString.setSpan(new CenterAlignImageSpan(pin), 0, 1, 1);
                 break;
 
             // This case reuses the tianmaobiaoqian tag.
             case "汽车服务":
                 GlideUtils.loadRound(item.getProductImage(), imageView);
                 //拼接标签
-                Drawable drawable5 = mContext.getResources().getDrawable(R.drawable.tianmaobiaoqian);
-                drawable5.setBounds(0, 0, drawable5.getIntrinsicWidth(), drawable5.getIntrinsicHeight());
-                CenterAlignImageSpan buider5 = new CenterAlignImageSpan(drawable5);
-                spannableString.setSpan(buider5, 0, 1, 1);
+                Drawable qiche = mContext.getResources().getDrawable(R.drawable.tianmaobiaoqian);
+                qiche.setBounds(0, 0, qiche.getIntrinsicWidth(), qiche.getIntrinsicHeight());
+                spannableString.setSpan(new CenterAlignImageSpan(qiche), 0, 1, 1);
                 break;
 
             default:
-                Drawable drawable6 = mContext.getResources().getDrawable(R.drawable.ziying_biaoqian);
-                drawable6.setBounds(0, 0, drawable6.getIntrinsicWidth(), drawable6.getIntrinsicHeight());
-                CenterAlignImageSpan buider6 = new CenterAlignImageSpan(drawable6);
-                spannableString.setSpan(buider6, 0, 1, 1);
+                Drawable ziying = mContext.getResources().getDrawable(R.drawable.ziying_biaoqian);
+                ziying.setBounds(0, 0, ziying.getIntrinsicWidth(), ziying.getIntrinsicHeight());
+                spannableString.setSpan(new CenterAlignImageSpan(ziying), 0, 1, 1);
                 break;
         }
         // Adds 12 px between lines; the multiplier 1 keeps normal line height.

@@ -79,35 +79,30 @@ public class ZYProductListAdapter extends BaseQuickAdapter<DataListModel.DataLis
                 //拼接标签
                 Drawable drawable = mContext.getResources().getDrawable(R.drawable.taobaobiaoqian);
                 drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
-                CenterAlignImageSpan buider = new CenterAlignImageSpan(drawable);
-                spannableString.setSpan(buider, 0, 1, 1);
+                spannableString.setSpan(new CenterAlignImageSpan(drawable), 0, 1, 1);
                 break;
 
             // Here "天猫" uses the same taobaobiaoqian tag as "淘宝".
             case "天猫":
-                Drawable drawable2 = mContext.getResources().getDrawable(R.drawable.taobaobiaoqian);
-                drawable2.setBounds(0, 0, drawable2.getIntrinsicWidth(), drawable2.getIntrinsicHeight());
-                CenterAlignImageSpan span2 = new CenterAlignImageSpan(drawable2);
-                spannableString.setSpan(span2, 0, 1, 1);
+                Drawable tianmao = mContext.getResources().getDrawable(R.drawable.taobaobiaoqian);
+                tianmao.setBounds(0, 0, tianmao.getIntrinsicWidth(), tianmao.getIntrinsicHeight());
+                spannableString.setSpan(new CenterAlignImageSpan(tianmao), 0, 1, 1);
                 break;
 
             case "京东":
-                Drawable drawable3 = mContext.getResources().getDrawable(R.drawable.jingdong);
-                drawable3.setBounds(0, 0, drawable3.getIntrinsicWidth(), drawable3.getIntrinsicHeight());
-                CenterAlignImageSpan span3 = new CenterAlignImageSpan(drawable3);
-                spannableString.setSpan(span3, 0, 1, 1);
+                Drawable jd = mContext.getResources().getDrawable(R.drawable.jingdong);
+                jd.setBounds(0, 0, jd.getIntrinsicWidth(), jd.getIntrinsicHeight());
+                spannableString.setSpan(new CenterAlignImageSpan(jd), 0, 1, 1);
                 break;
             case "拼多多":
-                Drawable drawable4 = mContext.getResources().getDrawable(R.drawable.pinduoduo);
-                drawable4.setBounds(0, 0, drawable4.getIntrinsicWidth(), drawable4.getIntrinsicHeight());
-                CenterAlignImageSpan buider4 = new CenterAlignImageSpan(drawable4);
-                spannableString.setSpan(buider4, 0, 1, 1);
+                Drawable pin = mContext.getResources().getDrawable(R.drawable.pinduoduo);
+                pin.setBounds(0, 0, pin.getIntrinsicWidth(), pin.getIntrinsicHeight());
+                spannableString.setSpan(new CenterAlignImageSpan(pin), 0, 1, 1);
                 break;
             default:
-                Drawable drawable6 = mContext.getResources().getDrawable(R.drawable.ziying_biaoqian);
-                drawable6.setBounds(0, 0, drawable6.getIntrinsicWidth(), drawable6.getIntrinsicHeight());
-                CenterAlignImageSpan buider6 = new CenterAlignImageSpan(drawable6);
-                spannableString.setSpan(buider6, 0, 1, 1);
+                Drawable ziying = mContext.getResources().getDrawable(R.drawable.ziying_biaoqian);
+                ziying.setBounds(0, 0, ziying.getIntrinsicWidth(), ziying.getIntrinsicHeight());
+                spannableString.setSpan(new CenterAlignImageSpan(ziying), 0, 1, 1);
                 break;
         }
         tvTitle.setLineSpacing(12, 1f);
