@@ -116,25 +116,20 @@ public class JingDongAdapter extends BaseQuickAdapter<JDModel.DataListBean, Base
         // Every price, commission and getCybl string must parse as a decimal. new BigDecimal
         // throws NumberFormatException on anything else, including an empty string.
         BigDecimal montyBigDeciaml = new BigDecimal(item.getCommissionInfo().getCommission());
-        BigDecimal bcj = new BigDecimal(SPUserUtils.sharedInstance().getCybl());
-        montyBigDeciaml = montyBigDeciaml.multiply(bcj);
+        BigDecimal cybl = new BigDecimal(SPUserUtils.sharedInstance().getCybl());
+        montyBigDeciaml = montyBigDeciaml.multiply(cybl);
         montyBigDeciaml = montyBigDeciaml.setScale(2, BigDecimal.ROUND_FLOOR);
 
-        BigDecimal b = new BigDecimal(item.getPriceInfo().getLowestPrice());
+        BigDecimal lowestPrice = new BigDecimal(item.getPriceInfo().getLowestPrice());
         BigDecimal compareBigDecimal = new BigDecimal(quota);
         // BigDecimal.compareTo returns only -1, 0 or 1, so -1 means the lowest price is below the
         // coupon quota.
-        int result = b.compareTo(compareBigDecimal);
+        int result = lowestPrice.compareTo(compareBigDecimal);
 
 
         // Shows the coupon price and the discount only when a lowest coupon price exists.
         // Otherwise it shows the list price and a zero coupon.
         if (!StringUtil.isEmpty(item.getPriceInfo().getLowestCouponPrice())) {
-            BigDecimal bigDecimal100 = new BigDecimal("100");
-
-
-            String lowestCouponPrice = item.getPriceInfo().getLowestPrice();
-
             helper
                     .setText(R.id.price, item.getPriceInfo().getLowestCouponPrice())
                     .setText(R.id.coup, disCount + "元券");
@@ -150,22 +145,20 @@ public class JingDongAdapter extends BaseQuickAdapter<JDModel.DataListBean, Base
         if (result != -1) {
             //有券
             BigDecimal bigDecimal100 = new BigDecimal("100");
-            String a = item.getPriceInfo().getLowestPrice();
-            BigDecimal aBigDecimal = new BigDecimal(a).subtract(new BigDecimal(disCount));
+            BigDecimal discountedPrice = new BigDecimal(item.getPriceInfo().getLowestPrice()).subtract(new BigDecimal(disCount));
 
 
             // divide(100) needs no rounding mode because dividing by 100 always terminates.
             // ROUND_FLOOR then cuts to 2 places, e.g. 12.349 becomes 12.34.
-            BigDecimal moneyBigDecimal = aBigDecimal
+            BigDecimal moneyBigDecimal = discountedPrice
                     .multiply(new BigDecimal(item.getCommissionInfo().getCommissionShare()))
                     .divide(bigDecimal100)
-                    .multiply(bcj)
+                    .multiply(cybl)
                     .setScale(2, BigDecimal.ROUND_FLOOR);
-            String mony = moneyBigDecimal.toString();
-            helper.setText(R.id.price2, "返" + mony + "金币");
+            helper.setText(R.id.price2, "返" + moneyBigDecimal + "金币");
         } else {
             //没券
-            BigDecimal moneyBigDecimal = b.multiply(new BigDecimal(item.getCommissionInfo().getCommissionShare()))
+            BigDecimal moneyBigDecimal = lowestPrice.multiply(new BigDecimal(item.getCommissionInfo().getCommissionShare()))
                     .divide(new BigDecimal("100"))
                     .multiply(new BigDecimal(SPUserUtils.sharedInstance().getCybl()))
                     .setScale(2, BigDecimal.ROUND_FLOOR);
@@ -173,8 +166,7 @@ public class JingDongAdapter extends BaseQuickAdapter<JDModel.DataListBean, Base
 
             // When the quota isn't reached, the full lowest price is used and no discount is
             // subtracted.
-            String mony = moneyBigDecimal.toString();
-            helper.setText(R.id.price2, "返" + mony + "金币");
+            helper.setText(R.id.price2, "返" + moneyBigDecimal + "金币");
 
         }
 

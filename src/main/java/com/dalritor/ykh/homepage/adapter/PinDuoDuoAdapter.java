@@ -92,15 +92,15 @@ public class PinDuoDuoAdapter extends BaseQuickAdapter<PinDuoDuoModel.DataListBe
         tvTitle.setLineSpacing(12, 1);
         tvTitle.setText(ss);
 
-        BigDecimal coup1 =  new BigDecimal(item.getMin_group_price());
-        BigDecimal coup2 =  new BigDecimal(item.getCoupon_discount());
-        BigDecimal coup3 =  new BigDecimal("100");
+        BigDecimal groupPrice =  new BigDecimal(item.getMin_group_price());
+        BigDecimal couponDiscount =  new BigDecimal(item.getCoupon_discount());
+        BigDecimal hundred =  new BigDecimal("100");
         // Price after the coupon. Example: min_group_price 1990 and coupon_discount 500 show 14.9,
         // 19.9 struck through, and 5元券. Dividing by 100 or 100000 always gives an exact decimal,
         // so divide without a rounding mode does not throw here.
-        BigDecimal coup = coup1.subtract(coup2);
+        BigDecimal couponPrice = groupPrice.subtract(couponDiscount);
 //金额
-        BigDecimal money = new BigDecimal(item.getMin_group_price()).subtract(coup2);
+        BigDecimal money = new BigDecimal(item.getMin_group_price()).subtract(couponDiscount);
 
         // Reward is price after coupon × promotion_rate × cybl ÷ 100000, floored to 2 places.
         // Example: 1490 × 300 × 1 ÷ 100000 = 4.47, shown as 返4.47金币.
@@ -110,10 +110,10 @@ public class PinDuoDuoAdapter extends BaseQuickAdapter<PinDuoDuoModel.DataListBe
         BigDecimal p3 = p2.divide(new BigDecimal("100000"));
         BigDecimal fanyong = p3.setScale(2, RoundingMode.FLOOR);
 
-        holder.setText(R.id.price,""+coup.divide(coup3))
-                .setText(R.id.old_price,""+coup1.divide(coup3))
+        holder.setText(R.id.price,""+couponPrice.divide(hundred))
+                .setText(R.id.old_price,""+groupPrice.divide(hundred))
                 .setText(R.id.sale,"已售"+item.getSales_tip())
-                .setText(R.id.coup,coup2.divide(coup3)+"元券")
+                .setText(R.id.coup,couponDiscount.divide(hundred)+"元券")
                 .setText(R.id.price2,"返"+fanyong+"金币");
     }
 }
