@@ -203,8 +203,8 @@ public class AddAddressActivity extends BaseTooBarActivity {
      * least one entry.
      */
     private void initJsonData() {//解析数据
-        String JsonData = StringUtils.getJson(this, "address.json");
-        ArrayList<AddressBean> jsonBean = (ArrayList<AddressBean>) new Gson().fromJson(JsonData, new TypeToken<List<AddressBean>>() {
+        String jsonData = StringUtils.getJson(this, "address.json");
+        ArrayList<AddressBean> jsonBean = new Gson().fromJson(jsonData, new TypeToken<List<AddressBean>>() {
         }.getType());
         // The parsed province list itself becomes the first level.
         options1Items = jsonBean;
@@ -217,11 +217,11 @@ public class AddAddressActivity extends BaseTooBarActivity {
                 String adCode = jsonBean.get(i).getChild().get(c).getAdCode();
                 String fullName = jsonBean.get(i).getChild().get(c).getFullName();
                 String location = jsonBean.get(i).getChild().get(c).getLocation();
-                List<AddressBean.CityBean.AreaBean> areaList1 = jsonBean.get(i).getChild().get(c).getChild();
+                List<AddressBean.CityBean.AreaBean> areaList = jsonBean.get(i).getChild().get(c).getChild();
                 AddressBean.CityBean cityBean = new AddressBean.CityBean();
                 cityBean.setName(cityName);
                 // The area list is passed by reference, not copied.
-                cityBean.setChild(areaList1);
+                cityBean.setChild(areaList);
                 cityBean.setFullName(fullName);
                 cityBean.setAdCode(adCode);
                 cityBean.setLocation(location);
@@ -230,22 +230,22 @@ public class AddAddressActivity extends BaseTooBarActivity {
                 // Placeholder for a city without areas, so that a selection index of 0 still
                 // exists in the third column.
                 if (jsonBean.get(i).getChild().get(c).getChild() == null || jsonBean.get(i).getChild().get(c).getChild().size() == 0) {
-                    AddressBean.CityBean.AreaBean cityBean1 = new AddressBean.CityBean.AreaBean();
-                    cityBean1.setName("");
-                    cityBean1.setFullName("");
-                    cityBean1.setAdCode("");
-                    cityAreaList.add(cityBean1);
+                    AddressBean.CityBean.AreaBean emptyArea = new AddressBean.CityBean.AreaBean();
+                    emptyArea.setName("");
+                    emptyArea.setFullName("");
+                    emptyArea.setAdCode("");
+                    cityAreaList.add(emptyArea);
                 } else {
                     for (int d = 0; d < jsonBean.get(i).getChild().get(c).getChild().size(); d++) {//该城市对应地区所有数据
                         String areaName = jsonBean.get(i).getChild().get(c).getChild().get(d).getName();
-                        String adCode1 = jsonBean.get(i).getChild().get(c).getChild().get(d).getAdCode();
-                        String fullName1 = jsonBean.get(i).getChild().get(c).getChild().get(d).getFullName();
-                        String location1 = jsonBean.get(i).getChild().get(c).getChild().get(d).getLocation();
+                        String areaAdCode = jsonBean.get(i).getChild().get(c).getChild().get(d).getAdCode();
+                        String areaFullName = jsonBean.get(i).getChild().get(c).getChild().get(d).getFullName();
+                        String areaLocation = jsonBean.get(i).getChild().get(c).getChild().get(d).getLocation();
                         AddressBean.CityBean.AreaBean areaBean = new AddressBean.CityBean.AreaBean();
                         areaBean.setName(areaName);
-                        areaBean.setFullName(fullName1);
-                        areaBean.setAdCode(adCode1);
-                        areaBean.setLocation(location1);
+                        areaBean.setFullName(areaFullName);
+                        areaBean.setAdCode(areaAdCode);
+                        areaBean.setLocation(areaLocation);
                         cityAreaList.add(areaBean);
                     }
                 }
