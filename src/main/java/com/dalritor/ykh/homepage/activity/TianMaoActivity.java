@@ -1,6 +1,5 @@
 package com.dalritor.ykh.homepage.activity;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -69,7 +68,7 @@ public class TianMaoActivity extends BaseTooBarActivity {
         type = getIntent().getExtras().getString("type");
         mFragments = new ArrayList<>();
 
-        ThirdIndex();
+        thirdIndex();
         Logger.d("type为" + type);
     }
 
@@ -87,7 +86,7 @@ public class TianMaoActivity extends BaseTooBarActivity {
     /**
      * 第三方首页
      */
-    private void ThirdIndex() {
+    private void thirdIndex() {
         try {
             String requestUrl = "";
             switch (name) {
@@ -109,18 +108,18 @@ public class TianMaoActivity extends BaseTooBarActivity {
                 default:
                     return;
             }
-            JSONObject obj = new JSONObject();
-            obj.put("pageNo", String.valueOf(pageNo));
+            JSONObject jsonObject = new JSONObject();
+            jsonObject.put("pageNo", String.valueOf(pageNo));
             OkGo.<TianMaoModel>post(requestUrl)
                     .tag(this)
-                    .upJson(obj)
+                    .upJson(jsonObject)
                     .execute(new DialogCallback<TianMaoModel>(this) {
                         @Override
                         public void onSuccess(Response<TianMaoModel> response) {
 
                             if (!StringUtils.isEmpty(response.body().getTmImage())) {
 
-                                Glide.with((Context) mContext).load(response.body().getTmImage()).into(tbImage);
+                                Glide.with(mContext).load(response.body().getTmImage()).into(tbImage);
                             }
 
                             List<TianMaoModel.CategoryListBean> listBeans = response.body().getCategoryList();
@@ -134,9 +133,9 @@ public class TianMaoActivity extends BaseTooBarActivity {
                                     listBeans.add(0, categoryListBean);
                                 }
 
-                            String[] mTitles = new String[listBeans.size()];
-                            for (int i = 0; i < mTitles.length; i++) {
-                                mTitles[i] = listBeans.get(i).getName();
+                            String[] titles = new String[listBeans.size()];
+                            for (int i = 0; i < titles.length; i++) {
+                                titles[i] = listBeans.get(i).getName();
                                 if (i == 0) {
                                     categoryId = listBeans.get(i).getId();
                                     switch (name) {
@@ -186,7 +185,7 @@ public class TianMaoActivity extends BaseTooBarActivity {
 
 
 
-                            tabLayout_3.setViewPager(mViewpager, mTitles, TianMaoActivity.this, mFragments);
+                            tabLayout_3.setViewPager(mViewpager, titles, TianMaoActivity.this, mFragments);
                             mViewpager.setCurrentItem(0);
 
 
