@@ -128,14 +128,14 @@ public class PersonalActivity extends BaseTooBarActivity {
      */
     private void updateNick() {
         try {
-            JSONObject jsonObject_q = new JSONObject();
-            jsonObject_q.put("uid", config.getUid());
-            jsonObject_q.put("nickName", mtvName.getText().toString());
+            JSONObject jsonObject = new JSONObject();
+            jsonObject.put("uid", config.getUid());
+            jsonObject.put("nickName", mtvName.getText().toString());
             // A save made before the avatar upload returns goes out without the new icon.
             if (!StringUtil.isEmpty(headUrl))
-                jsonObject_q.put("icon", headUrl);
+                jsonObject.put("icon", headUrl);
             // Tagged with this activity so the request can be cancelled by tag.
-            OkGo.<BaseModel>post(Api.updateInfo).tag(this).upJson(jsonObject_q).execute(new DialogCallback<BaseModel>(this) {
+            OkGo.<BaseModel>post(Api.updateInfo).tag(this).upJson(jsonObject).execute(new DialogCallback<BaseModel>(this) {
                 @Override
                 public void onSuccess(Response<BaseModel> response) {
                     toast(response.body().getResultNote());
@@ -154,12 +154,12 @@ public class PersonalActivity extends BaseTooBarActivity {
         // data is null when the picker is cancelled.
         if (requestCode == REQUEST_CODE) {
             if (data != null) {
-                ArrayList<String> mImagePaths = data.getStringArrayListExtra(ImageSelector.SELECT_RESULT);
+                ArrayList<String> imagePaths = data.getStringArrayListExtra(ImageSelector.SELECT_RESULT);
                 // Previews the local file at once, before the upload finishes.
-                GlideUtils.load(mZanzhu, mImagePaths.get(0));
+                GlideUtils.load(mZanzhu, imagePaths.get(0));
                 List<File> fileList = new ArrayList<>();
-                for (int i = 0; i < mImagePaths.size(); i++) {
-                    File f = new File(mImagePaths.get(i));
+                for (int i = 0; i < imagePaths.size(); i++) {
+                    File f = new File(imagePaths.get(i));
                     fileList.add(f);
                 }
                 uploadImage(fileList);
