@@ -55,38 +55,38 @@ public class CalculatorActivity extends BaseTooBarActivity {
         viewPager.setCurrentItem(0);
         // This reaches into TabLayout's own view tree. Child 0 is the tab strip, and in each tab
         // view the title TextView is child 1, so these casts depend on that layout.
-        LinearLayout ll = (LinearLayout) tabLayout.getChildAt(0);
-        LinearLayout ll1 = (LinearLayout) ll.getChildAt(0);
-        TextView t1 = (TextView) ll1.getChildAt(1);
+        LinearLayout tabStrip = (LinearLayout) tabLayout.getChildAt(0);
+        LinearLayout tabView = (LinearLayout) tabStrip.getChildAt(0);
+        TextView tabTitle = (TextView) tabView.getChildAt(1);
         // The first tab gets the selected style here by hand because the listener is added only
         // after item 0 is current, so no onTabSelected call reaches it.
-        t1.setTextSize(16);
-        t1.setTextColor(ContextCompat.getColor(mContext, R.color.color_19C0A2));
-        t1.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+        tabTitle.setTextSize(16);
+        tabTitle.setTextColor(ContextCompat.getColor(mContext, R.color.color_19C0A2));
+        tabTitle.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 // The strip's children follow tab order, so getPosition() picks the matching tab
                 // view.
-                LinearLayout ll = (LinearLayout) tabLayout.getChildAt(0);
-                LinearLayout ll1 = (LinearLayout) ll.getChildAt(tab.getPosition());
-                TextView t1 = (TextView) ll1.getChildAt(1);
-                if (t1 != null && t1 instanceof TextView) {
-                    t1.setTextSize(16);//字体大小
-                    t1.setTextColor(ContextCompat.getColor(mContext, R.color.color_19C0A2));//颜色
-                    t1.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));//加粗
+                LinearLayout tabStrip = (LinearLayout) tabLayout.getChildAt(0);
+                LinearLayout tabView = (LinearLayout) tabStrip.getChildAt(tab.getPosition());
+                TextView tabTitle = (TextView) tabView.getChildAt(1);
+                if (tabTitle != null && tabTitle instanceof TextView) {
+                    tabTitle.setTextSize(16);//字体大小
+                    tabTitle.setTextColor(ContextCompat.getColor(mContext, R.color.color_19C0A2));//颜色
+                    tabTitle.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));//加粗
                 }
             }
 
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
-                LinearLayout ll = (LinearLayout) tabLayout.getChildAt(0);
-                LinearLayout ll1 = (LinearLayout) ll.getChildAt(tab.getPosition());
-                TextView t1 = (TextView) ll1.getChildAt(1);
-                if (t1 != null && t1 instanceof TextView) {
-                    t1.setTextSize(14);//字体大小,未选中的字体更小些
-                    t1.setTextColor(ContextCompat.getColor(mContext, R.color.color_666666));//颜色
-                    t1.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));//不加粗
+                LinearLayout tabStrip = (LinearLayout) tabLayout.getChildAt(0);
+                LinearLayout tabView = (LinearLayout) tabStrip.getChildAt(tab.getPosition());
+                TextView tabTitle = (TextView) tabView.getChildAt(1);
+                if (tabTitle != null && tabTitle instanceof TextView) {
+                    tabTitle.setTextSize(14);//字体大小,未选中的字体更小些
+                    tabTitle.setTextColor(ContextCompat.getColor(mContext, R.color.color_666666));//颜色
+                    tabTitle.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));//不加粗
                 }
             }
 
