@@ -102,7 +102,6 @@ public class ErJiProductActivity extends BaseTooBarActivity {
         // The first page is requested before the refresh and load-more listeners are attached.
         productList();
         smartLayout.setEnableAutoLoadMore(true);
-        smartLayout.setEnableAutoLoadMore(true);
         smartLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {

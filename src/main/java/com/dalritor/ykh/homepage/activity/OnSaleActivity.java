@@ -66,7 +66,6 @@ public class OnSaleActivity extends BaseTooBarActivity {
     productList();
 
     smartLayout.setEnableAutoLoadMore(true);
-    smartLayout.setEnableAutoLoadMore(true);
     smartLayout.setOnRefreshListener(new OnRefreshListener() {
       @Override public void onRefresh(RefreshLayout refreshlayout) {
         pageNo = 1;// 刷新页码改为1
