@@ -6,7 +6,6 @@ import android.support.annotation.Nullable;
 import android.text.SpannableString;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -39,7 +38,6 @@ public class JingDongAdapter extends BaseQuickAdapter<JDModel.DataListBean, Base
     protected void convert(BaseViewHolder helper, JDModel.DataListBean item) {
 
         ImageView imageView = helper.getView(R.id.shop_click);
-        LinearLayout fanyong = helper.getView(R.id.ll_fanyong);
 
         TextView oldPrice = helper.getView(R.id.old_price);
         oldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线

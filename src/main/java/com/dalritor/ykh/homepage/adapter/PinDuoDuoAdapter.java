@@ -6,7 +6,6 @@ import android.support.annotation.Nullable;
 import android.text.SpannableString;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -43,7 +42,6 @@ public class PinDuoDuoAdapter extends BaseQuickAdapter<PinDuoDuoModel.DataListBe
         ImageView shopImage = holder.getView(R.id.shop_click);
         GlideUtils.loadRound(item.getGoods_image_url(), shopImage);
 
-        LinearLayout ll_fanyong = holder.getView(R.id.ll_fanyong);//返佣
         TextView old_price = holder.getView(R.id.old_price);
         // Strike-through marks the price before the coupon.
         old_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);

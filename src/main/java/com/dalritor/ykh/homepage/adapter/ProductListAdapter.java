@@ -6,7 +6,6 @@ import android.support.annotation.Nullable;
 import android.text.SpannableString;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -56,7 +55,6 @@ public class ProductListAdapter extends BaseQuickAdapter<DataListModel.DataListB
                 pingtai_tv.setText("拼多多");
             }
         }
-        LinearLayout ll_fanyong = holder.getView(R.id.ll_fanyong);//返佣
         TextView old_price = holder.getView(R.id.old_price);
         old_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         TextView tvTitle = holder.getView(R.id.tvTitle);

@@ -2,7 +2,6 @@ package com.dalritor.ykh.homepage.adapter;
 
 import android.support.annotation.Nullable;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -31,11 +30,6 @@ public class ShippingAddressAdapter extends BaseQuickAdapter<AddressModel.DataLi
         holder.addOnClickListener(R.id.cb_moren);
 
         ImageView cb_moren = holder.getView(R.id.cb_moren);
-
-        holder.addOnClickListener(R.id.cb_moren);
-
-        TextView name = holder.getView(R.id.name);
-        TextView tv_default = holder.getView(R.id.tv_default);
 
         // Only the exact string "1" shows the default icon; any other value shows the unset icon.
         // A null isDefault throws NullPointerException here.

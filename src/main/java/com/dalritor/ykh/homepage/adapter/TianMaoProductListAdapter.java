@@ -6,7 +6,6 @@ import android.support.annotation.Nullable;
 import android.text.SpannableString;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -37,7 +36,6 @@ public class TianMaoProductListAdapter extends BaseQuickAdapter<TianMaoModel.Dat
     protected void convert(BaseViewHolder helper, TianMaoModel.DataListBean item) {
         SpannableString spannableString;
         ImageView imageView = helper.getView(R.id.shop_click);
-        LinearLayout ll_fanyong = helper.getView(R.id.ll_fanyong);
         ((TextView) helper.getView(R.id.old_price)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //文字中间横线
         TextView tvTitle = helper.getView(R.id.tvTitle);
         helper.getView(R.id.pingtai).setVisibility(View.GONE);
