@@ -321,7 +321,7 @@ public class ErJiProductActivity extends BaseTooBarActivity {
      * adapter already shown.
      */
     private void getdata() {
-        ProductListAdapter mAdapter = pageNo > 1 && mMRecyclerView.getAdapter() instanceof ProductListAdapter ? (ProductListAdapter) mMRecyclerView.getAdapter() : new ProductListAdapter(new ArrayList<>());
+        ProductListAdapter listAdapter = pageNo > 1 && mMRecyclerView.getAdapter() instanceof ProductListAdapter ? (ProductListAdapter) mMRecyclerView.getAdapter() : new ProductListAdapter(new ArrayList<>());
         // Requests are tagged with the activity so they can be cancelled by that tag.
         OkGo.<DataListModel>post(url).tag(this)
                 .upJson(httpParams)
@@ -346,13 +346,13 @@ public class ErJiProductActivity extends BaseTooBarActivity {
                         LinearLayoutManager linearlayoutManager = new LinearLayoutManager(ErJiProductActivity.this);
                         mMRecyclerView.setLayoutManager(linearlayoutManager);
                         mMRecyclerView.setNestedScrollingEnabled(false);
-                        mMRecyclerView.setAdapter(mAdapter);
-                        mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+                        mMRecyclerView.setAdapter(listAdapter);
+                        listAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                             @Override
                             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                                 // Opens the detail page with the platform type, the row's
                                 // productId and the category id.
-                                GoodsDetail2Activity.actionStart(ErJiProductActivity.this, dataListBean.getType(), mAdapter.getData().get(position).getProductId()
+                                GoodsDetail2Activity.actionStart(ErJiProductActivity.this, dataListBean.getType(), listAdapter.getData().get(position).getProductId()
                                         , dataListBean.getId());
                             }
                         });
@@ -364,11 +364,11 @@ public class ErJiProductActivity extends BaseTooBarActivity {
                             if (response.body().getDataList() == null) {
                                 return;
                             } else {
-                                mAdapter.setNewData(
+                                listAdapter.setNewData(
                                         dataListBeans);
                             }
                         } else {
-                            mAdapter.addData(dataListBeans);
+                            listAdapter.addData(dataListBeans);
                         }
                         totalPage = response.body().getTotalPage();
                         // A totalPage of 0 is treated as 100, so load-more keeps requesting pages
@@ -390,7 +390,7 @@ public class ErJiProductActivity extends BaseTooBarActivity {
                         super.onError(response);
                         // On error this request's adapter is emptied. A page-1 adapter is not
                         // shown yet, so only a failed later page clears the list on screen.
-                        mAdapter.setNewData(new ArrayList<>());
+                        listAdapter.setNewData(new ArrayList<>());
                     }
                 });
 
@@ -400,7 +400,7 @@ public class ErJiProductActivity extends BaseTooBarActivity {
      * Pinduoduo variant of getdata(). Rows are opened by goods_id.
      */
     private void getPinduoduodata() {
-        PinDuoDuoAdapter mAdapter = pageNo > 1 && mMRecyclerView.getAdapter() instanceof PinDuoDuoAdapter ? (PinDuoDuoAdapter) mMRecyclerView.getAdapter() : new PinDuoDuoAdapter("拼多多", new ArrayList<>());
+        PinDuoDuoAdapter listAdapter = pageNo > 1 && mMRecyclerView.getAdapter() instanceof PinDuoDuoAdapter ? (PinDuoDuoAdapter) mMRecyclerView.getAdapter() : new PinDuoDuoAdapter("拼多多", new ArrayList<>());
         OkGo.<PinDuoDuoModel>post(url).tag(this)
                 .upJson(httpParams)
                 .execute(new DialogCallback<PinDuoDuoModel>(this) {
@@ -420,14 +420,14 @@ public class ErJiProductActivity extends BaseTooBarActivity {
                         LinearLayoutManager linearlayoutManager = new LinearLayoutManager(ErJiProductActivity.this);
                         mMRecyclerView.setLayoutManager(linearlayoutManager);
                         mMRecyclerView.setNestedScrollingEnabled(false);
-                        mMRecyclerView.setAdapter(mAdapter);
-                        mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+                        mMRecyclerView.setAdapter(listAdapter);
+                        listAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                             @Override
                             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                                 // Opens the Pinduoduo detail page with the type, the row's
                                 // goods_id and the category id.
                                 PinDuoDuoGoodsDetail2Activity.actionStart(ErJiProductActivity.this, dataListBean.getType(),
-                                        mAdapter.getData().get(position).getGoods_id(), dataListBean.getId());
+                                        listAdapter.getData().get(position).getGoods_id(), dataListBean.getId());
                             }
                         });
                         List<PinDuoDuoModel.DataListBean> dataListBeans = response.body().getDataList();
@@ -437,11 +437,11 @@ public class ErJiProductActivity extends BaseTooBarActivity {
                             if (response.body().getDataList() == null) {
                                 return;
                             } else {
-                                mAdapter.setNewData(
+                                listAdapter.setNewData(
                                         dataListBeans);
                             }
                         } else {
-                            mAdapter.addData(dataListBeans);
+                            listAdapter.addData(dataListBeans);
                         }
                         totalPage = response.body().getTotalPage();
                         if (totalPage == 0) {
@@ -456,7 +456,7 @@ public class ErJiProductActivity extends BaseTooBarActivity {
                     @Override
                     public void onError(Response<PinDuoDuoModel> response) {
                         super.onError(response);
-                        mAdapter.setNewData(new ArrayList<>());
+                        listAdapter.setNewData(new ArrayList<>());
                     }
                 });
 
@@ -466,7 +466,7 @@ public class ErJiProductActivity extends BaseTooBarActivity {
      * JD variant of getdata(). Rows are opened by skuId.
      */
     private void getJingDongdata() {
-        JingDongAdapter mAdapter = pageNo > 1 && mMRecyclerView.getAdapter() instanceof JingDongAdapter ? (JingDongAdapter) mMRecyclerView.getAdapter() : new JingDongAdapter("京东", new ArrayList<>());
+        JingDongAdapter listAdapter = pageNo > 1 && mMRecyclerView.getAdapter() instanceof JingDongAdapter ? (JingDongAdapter) mMRecyclerView.getAdapter() : new JingDongAdapter("京东", new ArrayList<>());
         OkGo.<JDModel>post(url).tag(this)
                 .upJson(httpParams)
                 .execute(new DialogCallback<JDModel>(this) {
@@ -486,13 +486,13 @@ public class ErJiProductActivity extends BaseTooBarActivity {
                         LinearLayoutManager linearlayoutManager = new LinearLayoutManager(ErJiProductActivity.this);
                         mMRecyclerView.setLayoutManager(linearlayoutManager);
                         mMRecyclerView.setNestedScrollingEnabled(false);
-                        mMRecyclerView.setAdapter(mAdapter);
-                        mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+                        mMRecyclerView.setAdapter(listAdapter);
+                        listAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                             @Override
                             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                                 // Opens the JD detail page with the type, the row's skuId and the
                                 // category id.
-                                JingDongGoodsDetail2Activity.actionStart(ErJiProductActivity.this, dataListBean.getType(), mAdapter.getData().get(position).getSkuId()
+                                JingDongGoodsDetail2Activity.actionStart(ErJiProductActivity.this, dataListBean.getType(), listAdapter.getData().get(position).getSkuId()
                                         , dataListBean.getId());
                             }
                         });
@@ -503,11 +503,11 @@ public class ErJiProductActivity extends BaseTooBarActivity {
                             if (response.body().getDataList() == null) {
                                 return;
                             } else {
-                                mAdapter.setNewData(
+                                listAdapter.setNewData(
                                         dataListBeans);
                             }
                         } else {
-                            mAdapter.addData(dataListBeans);
+                            listAdapter.addData(dataListBeans);
                         }
                         totalPage = response.body().getTotalPage();
                         if (totalPage == 0) {
@@ -523,7 +523,7 @@ public class ErJiProductActivity extends BaseTooBarActivity {
                     @Override
                     public void onError(Response<JDModel> response) {
                         super.onError(response);
-                        mAdapter.setNewData(new ArrayList<>());
+                        listAdapter.setNewData(new ArrayList<>());
 
                     }
                 });
