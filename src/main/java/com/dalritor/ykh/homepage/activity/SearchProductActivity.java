@@ -111,21 +111,21 @@ public class SearchProductActivity extends BaseTooBarActivity {
             public void onTabSelected(TabLayout.Tab tab) {
                 // Selected titles get 16sp bold and unselected ones 14sp normal. The colour is the
                 // same in both states.
-                TextView childAt = (TextView) ((LinearLayout) ((LinearLayout) tabLayout.getChildAt(0)).getChildAt(tab.getPosition())).getChildAt(1);
-                if (childAt != null && childAt instanceof TextView) {
-                    childAt.setTextSize(16);
-                    childAt.setTextColor(ContextCompat.getColor(mContext, R.color.color_FEFEFE));
-                    childAt.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+                TextView tabTitle = (TextView) ((LinearLayout) ((LinearLayout) tabLayout.getChildAt(0)).getChildAt(tab.getPosition())).getChildAt(1);
+                if (tabTitle != null && tabTitle instanceof TextView) {
+                    tabTitle.setTextSize(16);
+                    tabTitle.setTextColor(ContextCompat.getColor(mContext, R.color.color_FEFEFE));
+                    tabTitle.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                 }
             }
 
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
-                TextView childAt = (TextView) ((LinearLayout) ((LinearLayout) tabLayout.getChildAt(0)).getChildAt(tab.getPosition())).getChildAt(1);
-                if (childAt != null && childAt instanceof TextView) {
-                    childAt.setTextSize(14);
-                    childAt.setTextColor(ContextCompat.getColor(mContext, R.color.color_FEFEFE));
-                    childAt.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+                TextView tabTitle = (TextView) ((LinearLayout) ((LinearLayout) tabLayout.getChildAt(0)).getChildAt(tab.getPosition())).getChildAt(1);
+                if (tabTitle != null && tabTitle instanceof TextView) {
+                    tabTitle.setTextSize(14);
+                    tabTitle.setTextColor(ContextCompat.getColor(mContext, R.color.color_FEFEFE));
+                    tabTitle.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                 }
             }
 
