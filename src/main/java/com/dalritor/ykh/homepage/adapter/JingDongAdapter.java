@@ -6,7 +6,6 @@ import android.support.annotation.Nullable;
 import android.text.SpannableString;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -39,7 +38,6 @@ public class JingDongAdapter extends BaseQuickAdapter<JDModel.DataListBean, Base
     protected void convert(BaseViewHolder helper, JDModel.DataListBean item) {
 
         ImageView imageView = helper.getView(R.id.shop_click);
-        LinearLayout fanyong = helper.getView(R.id.ll_fanyong);
 
         TextView oldPrice = helper.getView(R.id.old_price);
         oldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
@@ -70,17 +68,17 @@ public class JingDongAdapter extends BaseQuickAdapter<JDModel.DataListBean, Base
                 } catch (Exception e) {
                     GlideUtils.loadRound((String) null, imageView);
                 }
-                Drawable drawable9 = mContext.getResources().getDrawable(R.drawable.jingdong);
-                drawable9.setBounds(0, 0, drawable9.getIntrinsicWidth(), drawable9.getIntrinsicHeight());
-                spannableString.setSpan(new CenterAlignImageSpan(drawable9), 0, 1, 1);
+                Drawable jd = mContext.getResources().getDrawable(R.drawable.jingdong);
+                jd.setBounds(0, 0, jd.getIntrinsicWidth(), jd.getIntrinsicHeight());
+                spannableString.setSpan(new CenterAlignImageSpan(jd), 0, 1, 1);
                 break;
             case "淘宝":
                 //通过spannableString的setSpan的方法设置图片
                 GlideUtils.loadRound(item.getImageInfo().getImageList().get(0).getUrl(), imageView);
-                Drawable drawable2 = mContext.getResources().getDrawable(R.drawable.taobaobiaoqian);
-                drawable2.setBounds(0, 0, drawable2.getIntrinsicWidth(), drawable2.getIntrinsicHeight());
+                Drawable taobao = mContext.getResources().getDrawable(R.drawable.taobaobiaoqian);
+                taobao.setBounds(0, 0, taobao.getIntrinsicWidth(), taobao.getIntrinsicHeight());
                 //0,1是图片替代的文字的位置
-                spannableString.setSpan(new CenterAlignImageSpan(drawable2), 0, 1, 1);
+                spannableString.setSpan(new CenterAlignImageSpan(taobao), 0, 1, 1);
                 break;
             case "天猫":
                 GlideUtils.loadRound(item.getImageInfo().getImageList().get(0).getUrl(), imageView);
@@ -89,14 +87,14 @@ public class JingDongAdapter extends BaseQuickAdapter<JDModel.DataListBean, Base
                 spannableString.setSpan(new CenterAlignImageSpan(drawable), 0, 1, 1);
                 break;
             case "拼多多":
-                Drawable drawable4 = mContext.getResources().getDrawable(R.drawable.pinduoduo);
-                drawable4.setBounds(0, 0, drawable4.getIntrinsicWidth(), drawable4.getIntrinsicHeight());
-                spannableString.setSpan(new CenterAlignImageSpan(drawable4), 0, 1, 1);
+                Drawable pin = mContext.getResources().getDrawable(R.drawable.pinduoduo);
+                pin.setBounds(0, 0, pin.getIntrinsicWidth(), pin.getIntrinsicHeight());
+                spannableString.setSpan(new CenterAlignImageSpan(pin), 0, 1, 1);
                 break;
             default:
-                Drawable drawable45 = mContext.getResources().getDrawable(R.drawable.ziying_biaoqian);
-                drawable45.setBounds(0, 0, drawable45.getIntrinsicWidth(), drawable45.getIntrinsicHeight());
-                spannableString.setSpan(new CenterAlignImageSpan(drawable45), 0, 1, 1);
+                Drawable ziying = mContext.getResources().getDrawable(R.drawable.ziying_biaoqian);
+                ziying.setBounds(0, 0, ziying.getIntrinsicWidth(), ziying.getIntrinsicHeight());
+                spannableString.setSpan(new CenterAlignImageSpan(ziying), 0, 1, 1);
                 break;
         }
         // Adds 12 px of extra space between title lines, with multiplier 1.
@@ -116,25 +114,20 @@ public class JingDongAdapter extends BaseQuickAdapter<JDModel.DataListBean, Base
         // Every price, commission and getCybl string must parse as a decimal. new BigDecimal
         // throws NumberFormatException on anything else, including an empty string.
         BigDecimal montyBigDeciaml = new BigDecimal(item.getCommissionInfo().getCommission());
-        BigDecimal bcj = new BigDecimal(SPUserUtils.sharedInstance().getCybl());
-        montyBigDeciaml = montyBigDeciaml.multiply(bcj);
+        BigDecimal cybl = new BigDecimal(SPUserUtils.sharedInstance().getCybl());
+        montyBigDeciaml = montyBigDeciaml.multiply(cybl);
         montyBigDeciaml = montyBigDeciaml.setScale(2, BigDecimal.ROUND_FLOOR);
 
-        BigDecimal b = new BigDecimal(item.getPriceInfo().getLowestPrice());
+        BigDecimal lowestPrice = new BigDecimal(item.getPriceInfo().getLowestPrice());
         BigDecimal compareBigDecimal = new BigDecimal(quota);
         // BigDecimal.compareTo returns only -1, 0 or 1, so -1 means the lowest price is below the
         // coupon quota.
-        int result = b.compareTo(compareBigDecimal);
+        int result = lowestPrice.compareTo(compareBigDecimal);
 
 
         // Shows the coupon price and the discount only when a lowest coupon price exists.
         // Otherwise it shows the list price and a zero coupon.
         if (!StringUtil.isEmpty(item.getPriceInfo().getLowestCouponPrice())) {
-            BigDecimal bigDecimal100 = new BigDecimal("100");
-
-
-            String lowestCouponPrice = item.getPriceInfo().getLowestPrice();
-
             helper
                     .setText(R.id.price, item.getPriceInfo().getLowestCouponPrice())
                     .setText(R.id.coup, disCount + "元券");
@@ -150,22 +143,20 @@ public class JingDongAdapter extends BaseQuickAdapter<JDModel.DataListBean, Base
         if (result != -1) {
             //有券
             BigDecimal bigDecimal100 = new BigDecimal("100");
-            String a = item.getPriceInfo().getLowestPrice();
-            BigDecimal aBigDecimal = new BigDecimal(a).subtract(new BigDecimal(disCount));
+            BigDecimal discountedPrice = new BigDecimal(item.getPriceInfo().getLowestPrice()).subtract(new BigDecimal(disCount));
 
 
             // divide(100) needs no rounding mode because dividing by 100 always terminates.
             // ROUND_FLOOR then cuts to 2 places, e.g. 12.349 becomes 12.34.
-            BigDecimal moneyBigDecimal = aBigDecimal
+            BigDecimal moneyBigDecimal = discountedPrice
                     .multiply(new BigDecimal(item.getCommissionInfo().getCommissionShare()))
                     .divide(bigDecimal100)
-                    .multiply(bcj)
+                    .multiply(cybl)
                     .setScale(2, BigDecimal.ROUND_FLOOR);
-            String mony = moneyBigDecimal.toString();
-            helper.setText(R.id.price2, "返" + mony + "金币");
+            helper.setText(R.id.price2, "返" + moneyBigDecimal + "金币");
         } else {
             //没券
-            BigDecimal moneyBigDecimal = b.multiply(new BigDecimal(item.getCommissionInfo().getCommissionShare()))
+            BigDecimal moneyBigDecimal = lowestPrice.multiply(new BigDecimal(item.getCommissionInfo().getCommissionShare()))
                     .divide(new BigDecimal("100"))
                     .multiply(new BigDecimal(SPUserUtils.sharedInstance().getCybl()))
                     .setScale(2, BigDecimal.ROUND_FLOOR);
@@ -173,8 +164,7 @@ public class JingDongAdapter extends BaseQuickAdapter<JDModel.DataListBean, Base
 
             // When the quota isn't reached, the full lowest price is used and no discount is
             // subtracted.
-            String mony = moneyBigDecimal.toString();
-            helper.setText(R.id.price2, "返" + mony + "金币");
+            helper.setText(R.id.price2, "返" + moneyBigDecimal + "金币");
 
         }
 

@@ -4,7 +4,6 @@ import android.graphics.drawable.Drawable;
 import android.support.annotation.LayoutRes;
 import android.support.annotation.Nullable;
 import android.text.SpannableString;
-import android.text.style.ImageSpan;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -58,9 +57,9 @@ public class OrderAdapter extends BaseQuickAdapter<OederListModel.DataListBean, 
                         .addOnClickListener(R.id.tvAction6)
                         .addOnClickListener(R.id.tvAction7)
                         .addOnClickListener(R.id.tvAction8);
-                LinearLayout line = (LinearLayout) holder.getView(R.id.line);
-                TextView tvAction1 = (TextView) holder.getView(R.id.tvAction1);
-                TextView tvAction2 = (TextView) holder.getView(R.id.tvAction2);
+                LinearLayout line = holder.getView(R.id.line);
+                TextView tvAction1 = holder.getView(R.id.tvAction1);
+                TextView tvAction2 = holder.getView(R.id.tvAction2);
                 // Rows are recycled, so the divider and both actions are hidden first and only the
                 // matching status branch shows them again. Without this, a row keeps the buttons
                 // of the order it showed before.
@@ -115,7 +114,7 @@ public class OrderAdapter extends BaseQuickAdapter<OederListModel.DataListBean, 
                 holder.setText(R.id.tv2, status);
 
                 ProductListBean listBean = item.getProductList().get(position);
-                RoundedImageView image1 = (RoundedImageView) holder.getView(R.id.image1);
+                RoundedImageView image1 = holder.getView(R.id.image1);
                 GlideUtils.load(image1, listBean.getProductImage());
                 holder.setText(R.id.name, listBean.getProductName());
                 holder.setText(R.id.tv_moeney, "¥ " + listBean.getPrice());
@@ -127,9 +126,9 @@ public class OrderAdapter extends BaseQuickAdapter<OederListModel.DataListBean, 
             case "三方订单":
                 // Made visible first because the default type branch below hides it, and a
                 // recycled row would otherwise stay hidden.
-                LinearLayout llPubSharePreFee = (LinearLayout) holder.getView(R.id.llPubSharePreFee);
+                LinearLayout llPubSharePreFee = holder.getView(R.id.llPubSharePreFee);
                 llPubSharePreFee.setVisibility(View.VISIBLE);
-                TextView pingtai = (TextView) holder.getView(R.id.pingtai);
+                TextView pingtai = holder.getView(R.id.pingtai);
                 pingtai.setVisibility(View.GONE);
                 SpannableString ss = null;
                 // Character 0 is later covered by the platform badge. Names without a leading 【
@@ -140,30 +139,27 @@ public class OrderAdapter extends BaseQuickAdapter<OederListModel.DataListBean, 
                 } else {
                     ss = new SpannableString("  " + item.getProductName());
                 }
-                TextView name2 = (TextView) holder.getView(R.id.name2);
-                TextView tvPubSharePreFee = (TextView) holder.getView(R.id.tvPubSharePreFee);
+                TextView name2 = holder.getView(R.id.name2);
+                TextView tvPubSharePreFee = holder.getView(R.id.tvPubSharePreFee);
                 switch (item.getType()) {
                     case "0":
-                        Drawable d1 = mContext.getResources().getDrawable(R.drawable.taobaobiaoqian);
+                        Drawable taobao = mContext.getResources().getDrawable(R.drawable.taobaobiaoqian);
                         // A drawable's bounds start empty, so without setBounds the ImageSpan
                         // draws nothing. Intrinsic size keeps the badge at its asset size.
-                        d1.setBounds(0, 0, d1.getIntrinsicWidth(), d1.getIntrinsicHeight());
-                        ImageSpan span1 = new CenterAlignImageSpan(d1);
-                        ss.setSpan(span1, 0, 1, 1);
+                        taobao.setBounds(0, 0, taobao.getIntrinsicWidth(), taobao.getIntrinsicHeight());
+                        ss.setSpan(new CenterAlignImageSpan(taobao), 0, 1, 1);
                         tvPubSharePreFee.setText(item.getPubSharePreFee());
                         break;
                     case "1":
                         Drawable jd = mContext.getResources().getDrawable(R.drawable.jingdong);
                         jd.setBounds(0, 0, jd.getIntrinsicWidth(), jd.getIntrinsicHeight());
-                        ImageSpan span2 = new CenterAlignImageSpan(jd);
-                        ss.setSpan(span2, 0, 1, 1);
+                        ss.setSpan(new CenterAlignImageSpan(jd), 0, 1, 1);
                         tvPubSharePreFee.setText(item.getPubSharePreFee());
                         break;
                     case "2":
                         Drawable pin = mContext.getResources().getDrawable(R.drawable.pinduoduo);
                         pin.setBounds(0, 0, pin.getIntrinsicWidth(), pin.getIntrinsicHeight());
-                        ImageSpan span3 = new CenterAlignImageSpan(pin);
-                        ss.setSpan(span3, 0, 1, 1);
+                        ss.setSpan(new CenterAlignImageSpan(pin), 0, 1, 1);
                         tvPubSharePreFee.setText(item.getPubSharePreFee());
                         break;
                     // Types other than 0, 1 and 2 still get a badge but no commission row.
@@ -171,8 +167,7 @@ public class OrderAdapter extends BaseQuickAdapter<OederListModel.DataListBean, 
 
                         Drawable ziyin = mContext.getResources().getDrawable(R.drawable.taobaobiaoqian);
                         ziyin.setBounds(0, 0, ziyin.getIntrinsicWidth(), ziyin.getIntrinsicHeight());
-                        ImageSpan span4 = new CenterAlignImageSpan(ziyin);
-                        ss.setSpan(span4, 0, 1, 1);
+                        ss.setSpan(new CenterAlignImageSpan(ziyin), 0, 1, 1);
                         llPubSharePreFee.setVisibility(View.GONE);
                         break;
 
@@ -185,7 +180,7 @@ public class OrderAdapter extends BaseQuickAdapter<OederListModel.DataListBean, 
                 holder.setText(R.id.orderNum, item.getOrderNum());
                 holder.setText(R.id.tv4, item.getPayMoney());
                 // Same image1 id as the 自营订单 branch, so both layouts must define it.
-                RoundedImageView imageWeb = (RoundedImageView) holder.getView(R.id.image1);
+                RoundedImageView imageWeb = holder.getView(R.id.image1);
                 if (StringUtil.isEmpty(item.getProductImage())) {
                     imageWeb.setVisibility(View.GONE);
                     if (item.getProductImage().startsWith("http"))

@@ -4,10 +4,8 @@ import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.support.annotation.Nullable;
 import android.text.SpannableString;
-import android.text.style.ImageSpan;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -41,16 +39,15 @@ public class PinDuoDuoAdapter extends BaseQuickAdapter<PinDuoDuoModel.DataListBe
 
     @Override
     protected void convert(BaseViewHolder holder, PinDuoDuoModel.DataListBean item) {
-        ImageView shopImage = (ImageView) holder.getView(R.id.shop_click);
+        ImageView shopImage = holder.getView(R.id.shop_click);
         GlideUtils.loadRound(item.getGoods_image_url(), shopImage);
 
-        LinearLayout ll_fanyong = (LinearLayout) holder.getView(R.id.ll_fanyong);//返佣
-        TextView old_price = (TextView) holder.getView(R.id.old_price);
+        TextView old_price = holder.getView(R.id.old_price);
         // Strike-through marks the price before the coupon.
         old_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-        TextView tvTitle = (TextView) holder.getView(R.id.tvTitle);
+        TextView tvTitle = holder.getView(R.id.tvTitle);
 
-        TextView pingtai = (TextView) holder.getView(R.id.pingtai);
+        TextView pingtai = holder.getView(R.id.pingtai);
         pingtai.setVisibility(View.GONE);
         SpannableString ss = null;
         if (item.getGoods_name().startsWith("【")) {
@@ -60,16 +57,14 @@ public class PinDuoDuoAdapter extends BaseQuickAdapter<PinDuoDuoModel.DataListBe
         }
         switch (type) {
             case "淘宝":
-                Drawable ziyin = mContext.getResources().getDrawable(R.drawable.taobaobiaoqian);
-                ziyin.setBounds(0, 0, ziyin.getIntrinsicWidth(), ziyin.getIntrinsicHeight());
-                ImageSpan span4 = new CenterAlignImageSpan(ziyin);
-                ss.setSpan(span4, 0, 1, 1);
+                Drawable taobao = mContext.getResources().getDrawable(R.drawable.taobaobiaoqian);
+                taobao.setBounds(0, 0, taobao.getIntrinsicWidth(), taobao.getIntrinsicHeight());
+                ss.setSpan(new CenterAlignImageSpan(taobao), 0, 1, 1);
                 break;
             case "天猫":
                 Drawable tianmao = mContext.getResources().getDrawable(R.drawable.tianmaobiaoqian);
                 tianmao.setBounds(0, 0, tianmao.getIntrinsicWidth(), tianmao.getIntrinsicHeight());
-                ImageSpan span3 = new CenterAlignImageSpan(tianmao);
-                ss.setSpan(span3, 0, 1, 1);
+                ss.setSpan(new CenterAlignImageSpan(tianmao), 0, 1, 1);
                 break;
             case "京东":
                 if (item.getGoods_name().startsWith("【")) {
@@ -79,34 +74,31 @@ public class PinDuoDuoAdapter extends BaseQuickAdapter<PinDuoDuoModel.DataListBe
                 }
                 Drawable jd = mContext.getResources().getDrawable(R.drawable.jingdong);
                 jd.setBounds(0, 0, jd.getIntrinsicWidth(), jd.getIntrinsicHeight());
-                ImageSpan span2 = new CenterAlignImageSpan(jd);
-                ss.setSpan(span2, 0, 1, 1);
+                ss.setSpan(new CenterAlignImageSpan(jd), 0, 1, 1);
                 break;
             case "拼多多":
                 Drawable pin = mContext.getResources().getDrawable(R.drawable.pinduoduo);
                 pin.setBounds(0, 0, pin.getIntrinsicWidth(), pin.getIntrinsicHeight());
-                ImageSpan span1 = new CenterAlignImageSpan(pin);
-                ss.setSpan(span1, 0, 1, 1);
+                ss.setSpan(new CenterAlignImageSpan(pin), 0, 1, 1);
                 break;
             default:
                 Drawable ziying = mContext.getResources().getDrawable(R.drawable.ziying_biaoqian);
                 ziying.setBounds(0, 0, ziying.getIntrinsicWidth(), ziying.getIntrinsicHeight());
-                ImageSpan span = new CenterAlignImageSpan(ziying);
-                ss.setSpan(span, 0, 1, 1);
+                ss.setSpan(new CenterAlignImageSpan(ziying), 0, 1, 1);
                 break;
         }
         tvTitle.setLineSpacing(12, 1);
         tvTitle.setText(ss);
 
-        BigDecimal coup1 =  new BigDecimal(item.getMin_group_price());
-        BigDecimal coup2 =  new BigDecimal(item.getCoupon_discount());
-        BigDecimal coup3 =  new BigDecimal("100");
+        BigDecimal groupPrice =  new BigDecimal(item.getMin_group_price());
+        BigDecimal couponDiscount =  new BigDecimal(item.getCoupon_discount());
+        BigDecimal hundred =  new BigDecimal("100");
         // Price after the coupon. Example: min_group_price 1990 and coupon_discount 500 show 14.9,
         // 19.9 struck through, and 5元券. Dividing by 100 or 100000 always gives an exact decimal,
         // so divide without a rounding mode does not throw here.
-        BigDecimal coup = coup1.subtract(coup2);
+        BigDecimal couponPrice = groupPrice.subtract(couponDiscount);
 //金额
-        BigDecimal money = new BigDecimal(item.getMin_group_price()).subtract(coup2);
+        BigDecimal money = new BigDecimal(item.getMin_group_price()).subtract(couponDiscount);
 
         // Reward is price after coupon × promotion_rate × cybl ÷ 100000, floored to 2 places.
         // Example: 1490 × 300 × 1 ÷ 100000 = 4.47, shown as 返4.47金币.
@@ -116,10 +108,10 @@ public class PinDuoDuoAdapter extends BaseQuickAdapter<PinDuoDuoModel.DataListBe
         BigDecimal p3 = p2.divide(new BigDecimal("100000"));
         BigDecimal fanyong = p3.setScale(2, RoundingMode.FLOOR);
 
-        holder.setText(R.id.price,""+coup.divide(coup3))
-                .setText(R.id.old_price,""+coup1.divide(coup3))
+        holder.setText(R.id.price,""+couponPrice.divide(hundred))
+                .setText(R.id.old_price,""+groupPrice.divide(hundred))
                 .setText(R.id.sale,"已售"+item.getSales_tip())
-                .setText(R.id.coup,coup2.divide(coup3)+"元券")
+                .setText(R.id.coup,couponDiscount.divide(hundred)+"元券")
                 .setText(R.id.price2,"返"+fanyong+"金币");
     }
 }

@@ -6,7 +6,6 @@ import android.support.annotation.Nullable;
 import android.text.SpannableString;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -48,7 +47,7 @@ public class ZYProductListAdapter extends BaseQuickAdapter<DataListModel.DataLis
         ImageView imageView = helper.getView(R.id.shop_click);
         GlideUtils.loadRound(item.getProductImage(),imageView);
         TextView pingtai = helper.getView(R.id.pingtai);
-        ((TextView) helper.getView(R.id.sign1)).setVisibility(View.GONE);
+        helper.getView(R.id.sign1).setVisibility(View.GONE);
         // The contains checks let "天猫" and "淘宝" both show "淘宝". A value matching none leaves
         // pingtai's text as the holder last had it. pingtai is hidden a few lines down in every
         // case.
@@ -63,10 +62,10 @@ public class ZYProductListAdapter extends BaseQuickAdapter<DataListModel.DataLis
                 pingtai.setText("拼多多");
             }
         }
-        ((LinearLayout) helper.getView(R.id.ll_fanyong)).setVisibility(View.GONE);
+        helper.getView(R.id.ll_fanyong).setVisibility(View.GONE);
         ((TextView) helper.getView(R.id.old_price)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //文字中间横线
         TextView tvTitle = helper.getView(R.id.tvTitle);
-        ((TextView) helper.getView(R.id.pingtai)).setVisibility(View.GONE);
+        helper.getView(R.id.pingtai).setVisibility(View.GONE);
         // Same spacing rule as TianMaoProductListAdapter: index 0 is the space the tag span
         // replaces.
         if (item.getProductName().startsWith("【")) {
@@ -80,35 +79,30 @@ public class ZYProductListAdapter extends BaseQuickAdapter<DataListModel.DataLis
                 //拼接标签
                 Drawable drawable = mContext.getResources().getDrawable(R.drawable.taobaobiaoqian);
                 drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
-                CenterAlignImageSpan buider = new CenterAlignImageSpan(drawable);
-                spannableString.setSpan(buider, 0, 1, 1);
+                spannableString.setSpan(new CenterAlignImageSpan(drawable), 0, 1, 1);
                 break;
 
             // Here "天猫" uses the same taobaobiaoqian tag as "淘宝".
             case "天猫":
-                Drawable drawable2 = mContext.getResources().getDrawable(R.drawable.taobaobiaoqian);
-                drawable2.setBounds(0, 0, drawable2.getIntrinsicWidth(), drawable2.getIntrinsicHeight());
-                CenterAlignImageSpan span2 = new CenterAlignImageSpan(drawable2);
-                spannableString.setSpan(span2, 0, 1, 1);
+                Drawable tianmao = mContext.getResources().getDrawable(R.drawable.taobaobiaoqian);
+                tianmao.setBounds(0, 0, tianmao.getIntrinsicWidth(), tianmao.getIntrinsicHeight());
+                spannableString.setSpan(new CenterAlignImageSpan(tianmao), 0, 1, 1);
                 break;
 
             case "京东":
-                Drawable drawable3 = mContext.getResources().getDrawable(R.drawable.jingdong);
-                drawable3.setBounds(0, 0, drawable3.getIntrinsicWidth(), drawable3.getIntrinsicHeight());
-                CenterAlignImageSpan span3 = new CenterAlignImageSpan(drawable3);
-                spannableString.setSpan(span3, 0, 1, 1);
+                Drawable jd = mContext.getResources().getDrawable(R.drawable.jingdong);
+                jd.setBounds(0, 0, jd.getIntrinsicWidth(), jd.getIntrinsicHeight());
+                spannableString.setSpan(new CenterAlignImageSpan(jd), 0, 1, 1);
                 break;
             case "拼多多":
-                Drawable drawable4 = mContext.getResources().getDrawable(R.drawable.pinduoduo);
-                drawable4.setBounds(0, 0, drawable4.getIntrinsicWidth(), drawable4.getIntrinsicHeight());
-                CenterAlignImageSpan buider4 = new CenterAlignImageSpan(drawable4);
-                spannableString.setSpan(buider4, 0, 1, 1);
+                Drawable pin = mContext.getResources().getDrawable(R.drawable.pinduoduo);
+                pin.setBounds(0, 0, pin.getIntrinsicWidth(), pin.getIntrinsicHeight());
+                spannableString.setSpan(new CenterAlignImageSpan(pin), 0, 1, 1);
                 break;
             default:
-                Drawable drawable6 = mContext.getResources().getDrawable(R.drawable.ziying_biaoqian);
-                drawable6.setBounds(0, 0, drawable6.getIntrinsicWidth(), drawable6.getIntrinsicHeight());
-                CenterAlignImageSpan buider6 = new CenterAlignImageSpan(drawable6);
-                spannableString.setSpan(buider6, 0, 1, 1);
+                Drawable ziying = mContext.getResources().getDrawable(R.drawable.ziying_biaoqian);
+                ziying.setBounds(0, 0, ziying.getIntrinsicWidth(), ziying.getIntrinsicHeight());
+                spannableString.setSpan(new CenterAlignImageSpan(ziying), 0, 1, 1);
                 break;
         }
         tvTitle.setLineSpacing(12, 1f);
