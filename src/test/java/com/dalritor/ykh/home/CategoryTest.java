@@ -10,6 +10,7 @@ import com.dalritor.ykh.homepage.activity.ErJiProductActivity;
 import com.dalritor.ykh.homepage.fragment.ClassFragment;
 import com.dalritor.ykh.homepage.model.ClassModel;
 import com.dalritor.ykh.homepage.model.JDModel;
+import com.dalritor.ykh.server.Backend;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -98,6 +99,15 @@ public class CategoryTest extends Screens {
             loadMore(content(list));
             assertEquals(p[0], total, rows(content(list), R.id.mRecyclerView).size());
         }
+    }
+
+    @Test
+    public void aFailedLaterPageKeepsTheRows() {
+        grow("jdProducts", "skuId", "categoryId", "201", 15);
+        ErJiProductActivity list = category("京东", "201");
+        backend.handle("jdProductByCate", req -> { throw new Backend.Fail("网络异常"); });
+        loadMore(content(list));
+        assertEquals(10, rows(content(list), R.id.mRecyclerView).size());
     }
 
     /** The category list as the category grid opens it for a platform's category. */

@@ -388,9 +388,9 @@ public class ErJiProductActivity extends BaseTooBarActivity {
                     @Override
                     public void onError(Response<DataListModel> response) {
                         super.onError(response);
-                        // On error this request's adapter is emptied. A page-1 adapter is not
-                        // shown yet, so only a failed later page clears the list on screen.
-                        listAdapter.setNewData(new ArrayList<>());
+                        // On error a page-1 adapter, not shown yet, is emptied; a failed later
+                        // page keeps the rows on screen, and the next load-more asks for it again.
+                        if (pageNo == 1) listAdapter.setNewData(new ArrayList<>());
                     }
                 });
 
@@ -456,7 +456,7 @@ public class ErJiProductActivity extends BaseTooBarActivity {
                     @Override
                     public void onError(Response<PinDuoDuoModel> response) {
                         super.onError(response);
-                        listAdapter.setNewData(new ArrayList<>());
+                        if (pageNo == 1) listAdapter.setNewData(new ArrayList<>());
                     }
                 });
 
@@ -523,7 +523,7 @@ public class ErJiProductActivity extends BaseTooBarActivity {
                     @Override
                     public void onError(Response<JDModel> response) {
                         super.onError(response);
-                        listAdapter.setNewData(new ArrayList<>());
+                        if (pageNo == 1) listAdapter.setNewData(new ArrayList<>());
 
                     }
                 });
